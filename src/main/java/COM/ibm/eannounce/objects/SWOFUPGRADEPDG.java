@@ -260,9 +260,9 @@ extends PDGActionItem{
                     EntityItem[] eia = new EntityItem[1];
                     eia[0] = ei;
                     if(eiParent !=null){
-                        String strupdated = m_utility.linkEntities(db, prof, eiParent, eia, strrelAttr);
+                        m_utility.linkEntities(db, prof, eiParent, eia, strrelAttr);
                         OPICMList attrlist = m_utility.getAttributeListForUpdate(ei.getEntityType(),strsai);
-                        strupdated = m_utility.updateAttribute(db, prof, ei, attrlist);
+                        String strupdated = m_utility.updateAttribute(db, prof, ei, attrlist);
                         strupdated=null;
                     }
                     continue;
@@ -291,7 +291,7 @@ extends PDGActionItem{
                     		ei=tmpEI;
                     		EntityItem[] eia = new EntityItem[1];
                     		eia[0] = ei;
-                    		String result = m_utility.linkEntities(db, prof, eiParent,eia,strrelAttr);
+                    		m_utility.linkEntities(db, prof, eiParent,eia,strrelAttr);
                     	}
                     	else{
                             ei = m_utility.createEntityByRST( db, prof, eiParent, list, clzname, AttrTyp1, AttrType);

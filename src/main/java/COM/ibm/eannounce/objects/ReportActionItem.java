@@ -1,0 +1,20 @@
+package COM.ibm.eannounce.objects;
+
+import java.sql.SQLException;
+
+import COM.ibm.opicmpdh.middleware.Database;
+import COM.ibm.opicmpdh.middleware.MiddlewareException;
+import COM.ibm.opicmpdh.middleware.MiddlewareRequestException;
+import COM.ibm.opicmpdh.middleware.Profile;
+
+/**
+ * Report action item, built from its PDH definition; in an action list its parent is its ActionGroup.
+ */
+public class ReportActionItem extends EANActionItem {
+	static final long serialVersionUID = 1L;
+
+	public ReportActionItem(EANMetaFoundation _mf, Database _db, Profile _prof, String _strKey)
+			throws SQLException, MiddlewareRequestException, MiddlewareException {
+		super(_mf, _db, _prof, _strKey);
+	}
+}
