@@ -23,6 +23,9 @@ import org.apache.derby.drda.NetworkServerControl;
  */
 public final class PDHServer {
 
+    /** The PDH's scripts in load order: the base, then the tables, procedures and rows each group of jobs adds. */
+    private static final String[] SCRIPTS = {"schema", "procedures", "data", "login", "lists", "updates", "actions", "meta", "cart", "pdg"};
+
     private PDHServer() {
     }
 
@@ -68,9 +71,9 @@ public final class PDHServer {
 
     /** Loads the PDH schema, procedures and data set into a new database (e.g. jdbc:derby:memory:opicmpdh;create=true). */
     public static void load(Connection c) throws SQLException, IOException {
-        run(c, "/pdh/schema.sql");
-        run(c, "/pdh/procedures.sql");
-        run(c, "/pdh/data.sql");
+        for (String name : SCRIPTS) {
+            run(c, "/pdh/" + name + ".sql");
+        }
     }
 
     /** Loads the ODS (GBL9999 and cache.xmlidlcache) into a new database. */

@@ -1,0 +1,1 @@
+-- PDH stand-in (not the real database): tables, procedures and rows of the cart jobs.
