@@ -139,23 +139,23 @@ public final class Procedures {
     }
 
     /**
-     * GBL3000: the queued ABR items of a group and queue number: (enterprise, entity id, ABR code,
-     * entity type, status flag code, queued at, OPWGID, NLSID).
+     * GBL3000: the queued ABR items of a group and queue number: (entity type, entity id, ABR code
+     * as the class to run, ABR code as the attribute, status flag code, queued at, OPWGID, NLSID).
      */
     public static void gbl3000(int[] status, String groupKey, String queue, String interleaved, ResultSet[] rs)
             throws SQLException {
-        rs[0] = Pdh.query(Pdh.con(), "SELECT Enterprise, EntityID, ABRCode, EntityType, StatusCode, QueuedAt, OPWGID,"
+        rs[0] = Pdh.query(Pdh.con(), "SELECT EntityType, EntityID, ABRCode, ABRCode, StatusCode, QueuedAt, OPWGID,"
                 + " NLSID FROM opicm.ABRQueue WHERE GroupKey = ? AND QueueNumber = ? AND GroupABR = 'N'"
                 + " ORDER BY QueuedAt", groupKey, Integer.valueOf(queue.trim()));
         status[0] = Pdh.OK;
     }
 
     /**
-     * GBL3009: the group ABR items of a group and queue number: (enterprise, entity id, ABR code,
-     * entity type, short status code, queued at, OPWGID).
+     * GBL3009: the group ABR items of a group and queue number: (entity type, entity id, ABR code,
+     * ABR code, short status code, queued at, OPWGID).
      */
     public static void gbl3009(int[] status, String groupKey, int queue, ResultSet[] rs) throws SQLException {
-        rs[0] = Pdh.query(Pdh.con(), "SELECT Enterprise, EntityID, ABRCode, EntityType, StatusCode, QueuedAt, OPWGID"
+        rs[0] = Pdh.query(Pdh.con(), "SELECT EntityType, EntityID, ABRCode, ABRCode, StatusCode, QueuedAt, OPWGID"
                 + " FROM opicm.ABRQueue WHERE GroupKey = ? AND QueueNumber = ? AND GroupABR = 'Y'"
                 + " ORDER BY QueuedAt", groupKey, queue);
         status[0] = Pdh.OK;

@@ -75,41 +75,46 @@ public final class SessionProcedures {
         Connection c = Pdh.con();
         Pdh.update(c, "DELETE FROM opicm.SessionRelator WHERE SessionID = ?", sessionID);
         Pdh.update(c, "DELETE FROM opicm.SessionEntity WHERE SessionID = ?", sessionID);
+        ListsProcedures.clean(c, sessionID);
         status[0] = Pdh.OK;
     }
 
     /**
      * Attribute values of the session's entities current at valOn/effOn: (entity type, entity id,
      * attribute code, NLSID for texts / 1 for flags, value or flag code, ValFrom of the value);
-     * texts of one language, or of all when nlsid is 0.
+     * texts of one language, or of all when nlsid is 0; long texts only with longText.
      */
-    private static ResultSet values(Connection c, int sessionID, String enterprise, int nlsid, String valOn, String effOn)
-            throws SQLException {
+    private static ResultSet values(Connection c, int sessionID, String enterprise, int nlsid, String valOn, String effOn,
+            boolean longText) throws SQLException {
         String s = " FROM opicm.SessionEntity s, opicm.%s v WHERE s.SessionID = ? AND v.Enterprise = ?"
                 + " AND v.EntityType = s.EntityType AND v.EntityID = s.EntityID AND v.ValFrom <= ? AND ? < v.ValTo"
                 + " AND v.EffFrom <= ? AND ? < v.EffTo";
         String nls = " AND (v.NLSID = ? OR ? = 0)";
         String text = "SELECT v.EntityType, v.EntityID, v.AttributeCode, v.NLSID, v.AttributeValue, v.ValFrom";
         return Pdh.query(c, text + String.format(s, "Text") + nls
-                + " UNION ALL " + text + String.format(s, "LongText") + nls
+                + " UNION ALL " + text + String.format(s, "LongText") + nls + " AND 1 = ?"
                 + " UNION ALL SELECT v.EntityType, v.EntityID, v.AttributeCode, 1, v.AttributeValue, v.ValFrom"
                 + String.format(s, "Flag") + " ORDER BY 1, 2, 3, 4",
                 sessionID, enterprise, valOn, valOn, effOn, effOn, nlsid, nlsid,
-                sessionID, enterprise, valOn, valOn, effOn, effOn, nlsid, nlsid,
+                sessionID, enterprise, valOn, valOn, effOn, effOn, nlsid, nlsid, longText ? 1 : 0,
                 sessionID, enterprise, valOn, valOn, effOn, effOn);
     }
 
-    /** GBL7006: attribute values (5 columns read) of the session's entities in the read language. */
+    /**
+     * GBL7006: navigation attribute values (5 columns read) of the session's entities in the read
+     * language: texts and flags (the navigate reader has no long texts).
+     */
     public static void gbl7006(int[] status, String enterprise, int sessionID, int nlsid, String valOn, String effOn,
             ResultSet[] rs) throws SQLException {
-        rs[0] = values(Pdh.con(), sessionID, enterprise, nlsid, valOn, effOn);
+        rs[0] = values(Pdh.con(), sessionID, enterprise, nlsid, valOn, effOn, false);
         status[0] = Pdh.OK;
     }
 
-    /** GBL7007: the same as GBL7006 for a role (every attribute is visible to every role here). */
+    /** GBL7007: every attribute value of the session's entities in the read language (every role sees every attribute here). */
     public static void gbl7007(int[] status, String enterprise, int sessionID, String roleCode, int nlsid, String valOn,
             String effOn, ResultSet[] rs) throws SQLException {
-        gbl7006(status, enterprise, sessionID, nlsid, valOn, effOn, rs);
+        rs[0] = values(Pdh.con(), sessionID, enterprise, nlsid, valOn, effOn, true);
+        status[0] = Pdh.OK;
     }
 
     /** GBL7009: the same as GBL7006 (ABR status lists). */
@@ -121,7 +126,7 @@ public final class SessionProcedures {
     /** GBL7520: attribute values of the session's entities in every language, with the ValFrom of each value. */
     public static void gbl7520(int[] status, String enterprise, int sessionID, String roleCode, String valOn,
             String effOn, ResultSet[] rs) throws SQLException {
-        rs[0] = values(Pdh.con(), sessionID, enterprise, 0, valOn, effOn);
+        rs[0] = values(Pdh.con(), sessionID, enterprise, 0, valOn, effOn, true);
         status[0] = Pdh.OK;
     }
 }

@@ -60,8 +60,8 @@ CREATE TABLE opicm.MetaDescription (
   OPENID INT NOT NULL DEFAULT 0, TRANID INT NOT NULL DEFAULT 0);
 
 -- links between meta objects, read as (LinkType: LinkType1 -> LinkType2, LinkCode = LinkValue):
---   'Entity/Attribute': entity type -> attribute code
---   'Relator': relator type -> entity1 type, LinkCode = entity2 type
+--   'Entity/Attribute': entity type -> attribute code, LinkCode = type code (T, U, F, S, A, L, X, B)
+--   'Relator': relator type -> entity1 type, LinkCode = entity2 type, LinkValue 'Y'
 --   'Attribute/Flag': attribute code -> flag code, 'Expired' = 'Y' (the flag code is expired)
 --   'DynaRule': entity type -> entity id, 'OutOfCirculation' = attribute code
 CREATE TABLE opicm.MetaLinkAttr (

@@ -309,6 +309,15 @@ public class EANActionItem extends EANMetaFoundation {
 		return null;
 	}
 
+	/** action items of the same class and key are equal (EntityList.equals compares them) */
+	public boolean equals(Object _o) {
+		return _o != null && _o.getClass() == getClass() && getKey().equals(((EANActionItem) _o).getKey());
+	}
+
+	public int hashCode() {
+		return getKey().hashCode();
+	}
+
 	public String dump(boolean _bBrief) {
 		StringBuffer sb = new StringBuffer(getClass().getName() + ":" + getKey() + ":" + getActionClass());
 		if (!_bBrief) {

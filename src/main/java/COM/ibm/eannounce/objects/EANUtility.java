@@ -47,7 +47,8 @@ public final class EANUtility
 
 	/**
 	 * Creates (or updates) the relators of the ReturnRelatorKeys in _vct in the PDH (GBL2098),
-	 * valid from now on; each key gets the relator id returned and is put into the result list.
+	 * effective from now on (an inactive key's relator ends now); each key gets the relator id
+	 * returned and is put into the result list.
 	 */
 	public static OPICMList link(Database _db, Profile _prof, Vector _vct, String _strStartingEntityType,
 		int _iNavigateDepth, int _iHistoryDepth, boolean _bCreateLeafNodes)
@@ -63,7 +64,7 @@ public final class EANUtility
 				ReturnID rid = _db.callGBL2098(new ReturnStatus(-1), _prof.getOPWGID(), _prof.getSessionID(),
 					_prof.getEnterprise(), rrk.getEntityType(), new ReturnID(rrk.getEntityID()), rrk.getEntity1Type(),
 					rrk.getEntity1ID(), rrk.getEntity2Type(), rrk.getEntity2ID(), _prof.getTranID(), dp.getNow(),
-					dp.getForever(), _prof.getReadLanguage().getNLSID());
+					rrk.isActive() ? dp.getForever() : dp.getNow(), _prof.getReadLanguage().getNLSID());
 				_db.freeStatement();
 				_db.isPending();
 				_db.debug(4, "EANUtility.link: " + rrk.getEntityType() + " " + rrk.getEntity1Type() + ":"

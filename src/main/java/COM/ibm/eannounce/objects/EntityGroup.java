@@ -188,6 +188,19 @@ public class EntityGroup
 		return getKey();
 	}
 
+	/**
+	 * Groups of the same class and key (entity type) are equal (EntityList.equals compares them).
+	 */
+	public boolean equals(Object _o)
+	{
+		return _o != null && _o.getClass() == getClass() && getKey().equals(((EntityGroup) _o).getKey());
+	}
+
+	public int hashCode()
+	{
+		return getKey().hashCode();
+	}
+
 	public String getEntity2Type()
 	{
 		return m_strEntity2Type;
@@ -294,6 +307,53 @@ public class EntityGroup
 		}
 		ei.refreshDefaults();
 		ei.commitLocal();
+		linkNewRelator(ei);
+	}
+
+	/**
+	 * A new row of a relator group in a list joins the list's parent items to a new row of the
+	 * group of the relator's other end: a new entity2 row under parent items of the entity1 type,
+	 * or a new entity1 row over parent items of the entity2 type (create parent).
+	 */
+	private void linkNewRelator(EntityItem _eiRel)
+	{
+		if (!m_bRelator || !(getParentObject() instanceof EntityList))
+		{
+			return;
+		}
+		EntityList el = (EntityList) getParentObject();
+		EntityGroup egParent = el.getParentEntityGroup();
+		if (egParent == null)
+		{
+			return;
+		}
+		boolean bDown = egParent.getEntityType().equals(m_strEntity1Type);
+		EntityGroup egOther = el.getEntityGroup(bDown ? m_strEntity2Type : m_strEntity1Type);
+		if (egOther == null || !(bDown || egParent.getEntityType().equals(m_strEntity2Type)))
+		{
+			return;
+		}
+		egOther.addRow();
+		EntityItem eiNew = egOther.getEntityItem(egOther.getEntityItemCount() - 1);
+		if (bDown)
+		{
+			_eiRel.putDownLink(eiNew);
+		}
+		else
+		{
+			_eiRel.putUpLink(eiNew);
+		}
+		for (int i = 0; i < egParent.getEntityItemCount(); i++)
+		{
+			if (bDown)
+			{
+				_eiRel.putUpLink(egParent.getEntityItem(i));
+			}
+			else
+			{
+				_eiRel.putDownLink(egParent.getEntityItem(i));
+			}
+		}
 	}
 
 	/**

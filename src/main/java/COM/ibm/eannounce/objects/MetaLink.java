@@ -67,6 +67,11 @@ public class MetaLink extends MetaRow
 		{
 			throw new MiddlewareException("MetaLink.updatePdh: " + ex.getMessage());
 		}
+		finally
+		{
+			_db.freeStatement();
+			_db.isPending();
+		}
 		setValFrom(dp.getNow());
 		setValTo(dp.getForever());
 	}

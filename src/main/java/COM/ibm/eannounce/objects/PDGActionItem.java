@@ -159,7 +159,8 @@ public abstract class PDGActionItem
 	public PDGCollectInfoList collectPDGInfo(Database _db, Profile _prof, int _iEntityID)
 		throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException
 	{
-		m_eiPDG = new EntityItem(null, _prof, _db, getEntityType(), _iEntityID);
+		m_eiPDG = new EntityItem(new EntityGroup(null, _db, _prof, getEntityType(), "Edit", false), _prof, _db,
+			getEntityType(), _iEntityID);
 		return collectInfo(m_iCollectStep);
 	}
 

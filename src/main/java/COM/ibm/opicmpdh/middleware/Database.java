@@ -2233,8 +2233,7 @@ public final class Database {
                         debug(0, "checkSingleFlagRules LEVEL2 fails for " + strEntityType + ":" + iEntityID + ":" + strDescription + "(" + strAttributeCode + ") - " + strFlagDescription + " is already in PDH. (ok)");
                         throw new MiddlewareSFRuleException("checkSingleFlagRules LEVEL2 fails for " + strEntityType + ":" + iEntityID + ":" + strDescription + "(" + strAttributeCode + ") - " + strFlagDescription + " is already in PDH. (ok)");
                     }
-                }
-            } else if (strUniqueClass.equals("LEVEL3")) {
+                } else if (strUniqueClass.equals("LEVEL3")) {
                 boolean bContains = false;
                 StringTokenizer sData = new StringTokenizer(strUniqueType, ":");
                 while (sData.hasMoreTokens()) {
@@ -2264,6 +2263,7 @@ public final class Database {
                             throw new MiddlewareSFRuleException("checkSingleFlagRules LEVEL3 fails for " + strEntityType + ":" + iEntityID + ":" + strDescription + "(" + strAttributeCode + ") - " + strFlagDescription + " is already in PDH. (ok)");
                         }
                     }
+                }
                 }
             } else if (bComboUnique) {
                 // Unlike the text check, the combo value is sent whole and is not split on ':'.

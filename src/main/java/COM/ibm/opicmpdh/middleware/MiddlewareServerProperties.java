@@ -163,6 +163,11 @@ public final class MiddlewareServerProperties {
         return Boolean.parseBoolean(get("usage.logging"));
     }
 
+    /** whether profiles with PDH domains enforce them (EntityList.checkDomain) */
+    public static boolean getEnforcePDHDomain() {
+        return Boolean.parseBoolean(get("enforce.pdhdomain"));
+    }
+
     /**
      * Number of parent items an extract sends per chunk: the value for this action item
      * (ve.extract.chunk.size.ACTIONITEMKEY) if set, else the general one.

@@ -66,6 +66,7 @@ public class Profile implements Serializable {
             _db.isPending();
         }
         _db.test(bFound, "Profile: no profile for " + _strEnterprise + ":" + _iOPWGID);
+        m_bEnforcePDHDomain = MiddlewareServerProperties.getEnforcePDHDomain() && m_vctPDHDomains.size() > 0;
         m_iSessionID = _db.getNewSessionID();
         m_iTranID = _db.getNextEntityID(this, "TRANID");
     }
@@ -137,6 +138,7 @@ public class Profile implements Serializable {
         m_strEffOn = _strEffOn;
     }
 
+    /** true when the settings turn PDH domain checks on (enforce.pdhdomain) and the profile has PDH domains */
     public boolean getEnforcePDHDomain() {
         return m_bEnforcePDHDomain;
     }

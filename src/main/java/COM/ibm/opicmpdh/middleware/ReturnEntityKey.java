@@ -65,6 +65,21 @@ public class ReturnEntityKey implements java.io.Serializable {
         m_bPosted = _b;
     }
 
+    /** the unique attribute groups (UniqueAttributeGroup) Database.checkBusinessRules checks first */
+    public void setUniqueAttributeGroups(Vector _vct) {
+        m_vctUniqueAttributeGroups = _vct;
+    }
+
+    /** the dependent attribute values (DependentAttributeValue) Database.checkBusinessRules checks first */
+    public void setDependentAttributeValues(Vector _vct) {
+        m_vctDependentAttributeValues = _vct;
+    }
+
+    /** the rule 51 part number check Database.checkBusinessRules runs first */
+    public void setRule51Group(Rule51Group _r51) {
+        m_r51Group = _r51;
+    }
+
     public boolean hasUniqueAttributeGroups() {
         return m_vctUniqueAttributeGroups != null && m_vctUniqueAttributeGroups.size() > 0;
     }

@@ -66,6 +66,11 @@ public class ReturnRelatorKey implements java.io.Serializable {
         return m_iEntity2ID;
     }
 
+    /** false ends the relator (effective to = effective from) */
+    public boolean isActive() {
+        return m_bActive;
+    }
+
     /** the relator id the PDH gave back */
     public int getReturnID() {
         return m_iReturnID;
@@ -78,6 +83,11 @@ public class ReturnRelatorKey implements java.io.Serializable {
 
     public void setReturnID(int _iReturnID) {
         m_iReturnID = _iReturnID;
+    }
+
+    /** the rule 51 part number check Database.checkBusinessRules runs first */
+    public void setRule51Group(Rule51Group _r51) {
+        m_r51Group = _r51;
     }
 
     public boolean hasRule51Group() {

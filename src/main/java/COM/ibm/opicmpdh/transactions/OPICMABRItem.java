@@ -32,6 +32,16 @@ public class OPICMABRItem implements Serializable {
         m_iNLSID = _iNLSID;
     }
 
+    /** the ABR attribute that queued this run */
+    public String getAttributeCode() {
+        return m_strAttributeCode;
+    }
+
+    /** the ABR class to run */
+    public String getClassName() {
+        return m_strClassName;
+    }
+
     public void setABRQueType(String _strABRQueType) {
         m_strABRQueType = _strABRQueType;
     }

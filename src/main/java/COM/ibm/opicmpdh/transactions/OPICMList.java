@@ -8,8 +8,9 @@ import java.util.HashMap;
 
 /**
  * A keyed list that keeps the order of first insertion: putting a key that is already there
- * replaces its value in place, any other key is appended. Entity and relator keys are stored
- * under their entity type followed by their entity id (e.g. "MODEL-3").
+ * replaces its value in place, any other key is appended. Entity keys are stored under their
+ * entity type followed by their entity id (e.g. "MODEL-3"), relator keys under their type
+ * followed by their return id (the id of the relator made, so new relators do not collide).
  */
 public class OPICMList implements Serializable {
 
@@ -39,7 +40,7 @@ public class OPICMList implements Serializable {
     }
 
     public void put(ReturnRelatorKey _rrk) {
-        put(_rrk.getEntityType() + _rrk.getEntityID(), _rrk);
+        put(_rrk.getEntityType() + _rrk.getReturnID(), _rrk);
     }
 
     /** the value stored under the key, null when there is none */

@@ -1,0 +1,234 @@
+package COM.ibm.eannounce.objects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import COM.ibm.opicmpdh.middleware.Database;
+import COM.ibm.opicmpdh.middleware.MiddlewareException;
+import COM.ibm.opicmpdh.middleware.PDHTest;
+import COM.ibm.opicmpdh.middleware.Profile;
+import COM.ibm.opicmpdh.middleware.SearchExceedsLimitException;
+
+/**
+ * Job D3 on the PDH stand-in: entity lists for the entry point, navigate, extract, create, edit,
+ * copy, ABR status and search; getEntityGroup; refreshEntityItem. Data of lists.sql: workgroup 1
+ * -> models 1101, 1102 (WGMODEL), model 1101 -> features 2101, 2102 (PRODSTRUCT).
+ */
+public class ListsJobsTest {
+
+    private static Database db;
+    private static Profile prof;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        PDHTest.up();
+        db = new Database();
+        db.connect();
+        prof = new Profile(db, "SG", 11);
+    }
+
+    static String text(EntityItem _ei, String _strCode) {
+        EANAttribute att = _ei.getAttribute(_strCode);
+        return att == null ? null : att.toString();
+    }
+
+    @Test
+    public void entryPointHoldsTheWorkgroupAndItsActions() throws Exception {
+        EntityList el = db.getEntityList(prof);
+        EntityGroup eg = el.getEntityGroup("WG");
+        assertEquals(1, eg.getEntityItemCount());
+        EntityItem wg = eg.getEntityItem(0);
+        assertEquals(1, wg.getEntityID());
+        assertEquals("Product data team", text(wg, "NAME"));
+        assertNotNull(el.getActionList().getActionGroup("WG", 0));
+    }
+
+    @Test
+    public void navigateFromTheWorkgroupReachesBothModels() throws Exception {
+        EntityList ep = db.getEntityList(prof);
+        EntityItem wg = ep.getEntityGroup("WG").getEntityItem(0);
+        NavActionItem nai = new NavActionItem(null, db, prof, "NAVWGMODEL");
+        EntityList el = db.getEntityList(prof, nai, new EntityItem[] {wg}, true);
+        EntityGroup models = el.getEntityGroup("MODEL");
+        assertEquals(2, models.getEntityItemCount());
+        assertEquals("Lists model A", text(models.getEntityItem("MODEL1101"), "NAME"));
+        assertEquals("Lists model B", text(models.getEntityItem("MODEL1102"), "NAME"));
+        EntityGroup rels = el.getEntityGroup("WGMODEL");
+        assertEquals(2, rels.getEntityItemCount());
+        assertTrue(rels.getEntityItem("WGMODEL3201").getDownLink(0) == models.getEntityItem("MODEL1101"));
+    }
+
+    /** MODEL 1101 as the navigation from the workgroup gives it */
+    static EntityItem model1101() throws Exception {
+        EntityList ep = db.getEntityList(prof);
+        NavActionItem nai = new NavActionItem(null, db, prof, "NAVWGMODEL");
+        EntityList el = db.getEntityList(prof, nai, new EntityItem[] {ep.getEntityGroup("WG").getEntityItem(0)}, false);
+        return el.getEntityGroup("MODEL").getEntityItem("MODEL1101");
+    }
+
+    /** FEATURE 2101 and 2102 as the search finds them */
+    static EntityItem[] features() throws Exception {
+        EntityList el = db.getEntityList(prof, new SearchActionItem(null, db, prof, "SRCHFEATURE"));
+        return el.getEntityGroup("FEATURE").getEntityItemsAsArray();
+    }
+
+    @Test
+    public void extractPullsBothFeaturesOfTheModelWithTheirAttributes() throws Exception {
+        ExtractActionItem eai = new ExtractActionItem(null, db, prof, "EXTMODEL");
+        EntityList el = db.getEntityList(prof, eai, new EntityItem[] {model1101()});
+        EntityGroup feats = el.getEntityGroup("FEATURE");
+        assertEquals(2, feats.getEntityItemCount());
+        EntityItem a = feats.getEntityItem("FEATURE2101");
+        assertEquals("Lists feature A", text(a, "NAME"));
+        assertEquals("HW", text(a, "FEATTYPE"));
+        assertEquals("0020", text(feats.getEntityItem("FEATURE2102"), "STATUS"));
+        EntityItem ps = el.getEntityGroup("PRODSTRUCT").getEntityItem("PRODSTRUCT3101");
+        assertTrue(ps.getDownLink(0) == a);
+        EntityItem model = el.getParentEntityGroup().getEntityItem("MODEL1101");
+        assertEquals("Model with two features", text(model, "DESCRIPTION"));
+        // the session's work rows are gone (GBL8105)
+        try (Statement st = db.getPDHConnection().createStatement();
+                ResultSet rs = st.executeQuery("SELECT (SELECT COUNT(*) FROM opicm.SessionEntity WHERE SessionID = "
+                        + el.getExtractSessionID() + ") + (SELECT COUNT(*) FROM opicm.SessionNav WHERE SessionID = "
+                        + el.getExtractSessionID() + ") FROM SYSIBM.SYSDUMMY1")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+            db.commit();
+        }
+        assertTrue(text(model, "COUNTRY"), text(model, "COUNTRY").matches("US:DE|DE:US"));
+    }
+
+    @Test
+    public void searchFindsTwoFeaturesByNameAndNoneForAnUnknownName() throws Exception {
+        EntityItem[] aei = features();
+        assertEquals(2, aei.length);
+        assertEquals("Lists feature A", text(aei[0], "NAME"));
+        assertEquals("Lists feature B", text(aei[1], "NAME"));
+        EntityList none = db.getEntityList(prof, new SearchActionItem(null, db, prof, "SRCHNONE"));
+        assertEquals(0, none.getEntityGroup("FEATURE").getEntityItemCount());
+    }
+
+    @Test
+    public void flagResearchNavigationFindsTheEntitiesHoldingTheFlag() throws Exception {
+        EntityList el = db.getEntityList(prof, new NavActionItem(null, db, prof, "NAVFEATTYPE"), null, false);
+        EntityGroup eg = el.getEntityGroup("FEATURE");
+        assertEquals("HW", text(eg.getEntityItem("FEATURE2101"), "FEATTYPE"));
+        assertNull(eg.getEntityItem("FEATURE2102"));
+    }
+
+    @Test
+    public void dynamicSearchMatchesEveryCriterionOfItsForm() throws Exception {
+        SearchActionItem sai = new SearchActionItem(null, db, prof, "SRCHDYNA");
+        EntityItem form = sai.getEntityGroup(db).getEntityItem(0);
+        form.put("FEATURE:NAME", "lists feature*");
+        form.put("FEATURE:FEATTYPE", "SW");
+        EntityGroup eg = db.getEntityList(prof, sai).getEntityGroup("FEATURE");
+        assertEquals(1, eg.getEntityItemCount());
+        assertEquals("Lists feature B", text(eg.getEntityItem("FEATURE2102"), "NAME"));
+    }
+
+    @Test
+    public void grabByIdTakesTheOneEntity() throws Exception {
+        EntityGroup eg = db.getEntityList(prof, new SearchActionItem(null, db, prof, "SRCHGRAB")).getEntityGroup("FEATURE");
+        assertEquals(1, eg.getEntityItemCount());
+        assertEquals("SW", text(eg.getEntityItem("FEATURE2102"), "FEATTYPE"));
+    }
+
+    @Test(expected = SearchExceedsLimitException.class)
+    public void searchPastItsLimitThrows() throws Exception {
+        db.getEntityList(prof, new SearchActionItem(null, db, prof, "SRCHBULK"));
+    }
+
+    @Test
+    public void createListHoldsANewFeatureRowLinkedUnderTheModel() throws Exception {
+        CreateActionItem cai = new CreateActionItem(null, db, prof, "CRFEATURE");
+        EntityList el = db.getEntityList(prof, cai, new EntityItem[] {model1101()});
+        assertEquals("MODEL1101", el.getParentEntityGroup().getEntityItem(0).getKey());
+        EntityGroup rel = el.getEntityGroup("PRODSTRUCT");
+        assertEquals(1, rel.getEntityItemCount());
+        EntityItem row = rel.getEntityItem(0);
+        assertTrue(row.getEntityID() < 0);
+        assertEquals("MODEL1101", row.getUpLink(0).getKey());
+        EntityGroup feats = el.getEntityGroup("FEATURE");
+        assertEquals(1, feats.getEntityItemCount());
+        assertTrue(row.getDownLink(0) == feats.getEntityItem(0) && feats.getEntityItem(0).getEntityID() < 0);
+    }
+
+    @Test
+    public void editListReadsTheFeaturesAttributes() throws Exception {
+        EditActionItem eai = new EditActionItem(null, db, prof, "EDFEATURE");
+        EntityList el = db.getEntityList(prof, eai, features());
+        EntityGroup eg = el.getEntityGroup("FEATURE");
+        assertEquals(2, eg.getEntityItemCount());
+        assertEquals("SW", text(eg.getEntityItem("FEATURE2102"), "FEATTYPE"));
+        assertEquals("0010", text(eg.getEntityItem("FEATURE2101"), "STATUS"));
+    }
+
+    @Test
+    public void copyListHoldsACopyOfTheFeature() throws Exception {
+        CopyActionItem cai = new CopyActionItem(null, db, prof, "CPFEATURE");
+        EntityList el = db.getEntityList(prof, cai, new EntityItem[] {features()[0]});
+        EntityGroup eg = el.getEntityGroup("FEATURE");
+        assertEquals(1, eg.getEntityItemCount());
+        EntityItem copy = eg.getEntityItem(0);
+        assertTrue(copy.getEntityID() < 0);
+        assertEquals("Lists feature A", text(copy, "NAME"));
+    }
+
+    @Test
+    public void abrStatusListReadsTheFeaturesFlags() throws Exception {
+        ABRStatusActionItem aai = new ABRStatusActionItem(null, db, prof, "ABRFEATURE");
+        EntityList el = db.getEntityList(prof, aai, features());
+        EntityGroup eg = el.getEntityGroup("FEATURE");
+        assertEquals(2, eg.getEntityItemCount());
+        assertEquals("HW", text(eg.getEntityItem("FEATURE2101"), "FEATTYPE"));
+        assertEquals("Lists feature B", text(eg.getEntityItem("FEATURE2102"), "NAME"));
+    }
+
+    @Test
+    public void entityGroupOfARelatorKnowsItsEndsAndAttributes() throws Exception {
+        EntityGroup eg = db.getEntityGroup(prof, "PRODSTRUCT", "Edit");
+        assertTrue(eg.isRelator());
+        assertEquals("FEATURE", eg.getEntity2Type());
+        EntityGroup feats = db.getEntityGroup(prof, "FEATURE", "Edit");
+        assertEquals(3, feats.getMetaAttributeCount());
+        assertEquals(64, feats.getMetaAttribute("NAME").getMaxLen());
+    }
+
+    @Test
+    public void refreshEntityItemRereadsTheValues() throws Exception {
+        EntityItem old = features()[1];
+        EntityItem ei = db.refreshEntityItem(prof, old.getEntityGroup(), old);
+        assertEquals("FEATURE2102", ei.getKey());
+        assertEquals("Lists feature B", text(ei, "NAME"));
+        assertEquals("0020", text(ei, "STATUS"));
+    }
+
+    @Test
+    public void listsNeedTheirItemsAndSearchItsActionItem() throws Exception {
+        EditActionItem eai = new EditActionItem(null, db, prof, "EDFEATURE");
+        for (EntityItem[] aei : new EntityItem[][] {null, new EntityItem[0]}) {
+            try {
+                db.getEntityList(prof, eai, aei);
+                fail("no items");
+            } catch (MiddlewareException x) {
+                assertTrue(x.getMessage(), x.getMessage().contains("EntityItem array is"));
+            }
+        }
+        try {
+            db.getEntityList(prof, (SearchActionItem) null);
+            fail("no search action item");
+        } catch (MiddlewareException x) {
+            assertTrue(x.getMessage(), x.getMessage().contains("Search ActionItem"));
+        }
+    }
+}
