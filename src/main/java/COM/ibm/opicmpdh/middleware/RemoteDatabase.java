@@ -81,6 +81,9 @@ public final class RemoteDatabase extends UnicastRemoteObject implements RemoteD
 
     static final long serialVersionUID = 1L;
 
+    /** The registry main created, held so that it and the bound server stay exported. */
+    private static Registry c_registry = null;
+
     /** The server's connection to the PDH; Database holds one statement at a time. */
     private final Database m_db;
 
@@ -99,9 +102,9 @@ public final class RemoteDatabase extends UnicastRemoteObject implements RemoteD
         }
         Database db = new Database();
         db.connect();
-        Registry registry = LocateRegistry.createRegistry(MiddlewareServerProperties.getRMIRegistryPort(), null,
+        c_registry = LocateRegistry.createRegistry(MiddlewareServerProperties.getRMIRegistryPort(), null,
             port -> new ServerSocket(port, 0, InetAddress.getLoopbackAddress()));
-        registry.rebind(MiddlewareServerProperties.getRMIBindName(), new RemoteDatabase(db));
+        c_registry.rebind(MiddlewareServerProperties.getRMIBindName(), new RemoteDatabase(db));
         System.out.println("RemoteDatabase bound as " + MiddlewareServerProperties.getRMIBindName() + " on localhost:"
             + MiddlewareServerProperties.getRMIRegistryPort());
     }

@@ -27,6 +27,8 @@ public final class Idler extends UnicastRemoteObject implements IdlerInterface {
     private boolean m_bBusy = false;
     private int m_iUseCount = 0;
     private String m_strStatus = "idle";
+    /** the idler main bound, held so that it stays exported until shut */
+    private static Idler c_idler = null;
     /** the registry main bound this idler on; shut unbinds it there */
     private Registry m_registry = null;
     /** main created that registry: shut closes it when nothing else is bound there */
@@ -52,6 +54,7 @@ public final class Idler extends UnicastRemoteObject implements IdlerInterface {
         Registry registry = TaskMaster.localRegistry(iPort);
         idler.m_bOwnRegistry = registry != null;
         idler.m_registry = registry != null ? registry : LocateRegistry.getRegistry("localhost", iPort);
+        c_idler = idler;
         idler.m_registry.rebind(strName, idler);
         System.out.println("Idler bound as " + strName + " on localhost:" + iPort);
     }

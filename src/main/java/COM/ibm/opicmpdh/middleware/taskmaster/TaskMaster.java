@@ -31,6 +31,10 @@ public final class TaskMaster extends UnicastRemoteObject implements TaskMasterI
     public static final String BIND_NAME = "TaskMaster";
 
     /** the profile the ABR classes run with */
+    /** The task master and registry main bound, held so that they stay exported. */
+    private static TaskMaster c_taskMaster = null;
+    private static Registry c_registry = null;
+
     private final Profile m_prof;
     private boolean m_bBusy = false;
     private int m_iUseCount = 0;
@@ -63,7 +67,9 @@ public final class TaskMaster extends UnicastRemoteObject implements TaskMasterI
         if (registry == null) {
             registry = LocateRegistry.getRegistry("localhost", iPort);
         }
-        registry.rebind(BIND_NAME, new TaskMaster(prof));
+        c_taskMaster = new TaskMaster(prof);
+        c_registry = registry;
+        registry.rebind(BIND_NAME, c_taskMaster);
         System.out.println("TaskMaster bound as " + BIND_NAME + " on localhost:" + iPort);
     }
 
