@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -47,27 +46,12 @@ public class IntervalGroup
 		_db.test(_strEntityType != null, "IntervalGroup: entity type is null");
 		m_strFromDate = _strFromDate;
 		m_strToDate = _strToDate;
-		ResultSet rs = null;
-		try
+		ReturnDataResultSet rdrs = ProcedureRows.read(_db, () -> _db.callGBL8108(new ReturnStatus(-1), _prof.getSessionID(),
+			_prof.getEnterprise(), _prof.getRoleCode(), _strEntityType, _strFromDate, _strToDate));
+		m_astrIntervals = new String[rdrs.getRowCount()][];
+		for (int i = 0; i < m_astrIntervals.length; i++)
 		{
-			rs = _db.callGBL8108(new ReturnStatus(-1), _prof.getSessionID(), _prof.getEnterprise(), _prof.getRoleCode(),
-				_strEntityType, _strFromDate, _strToDate);
-			ReturnDataResultSet rdrs = new ReturnDataResultSet(rs);
-			m_astrIntervals = new String[rdrs.getRowCount()][];
-			for (int i = 0; i < m_astrIntervals.length; i++)
-			{
-				m_astrIntervals[i] = new String[] {rdrs.getColumn(i, 0), rdrs.getColumn(i, 1)};
-			}
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
+			m_astrIntervals[i] = new String[] {rdrs.getColumn(i, 0), rdrs.getColumn(i, 1)};
 		}
 	}
 

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -14,58 +13,28 @@ import COM.ibm.opicmpdh.middleware.ReturnStatus;
  * language, as of the profile's valOn/effOn (GBL7516).
  */
 public class MetaEntityList
-	extends EANMetaFoundation
+	extends ProcedureRows
 {
 	static final long serialVersionUID = 1L;
 
 	private static final String[] COLUMNS = {"EntityType", "EntityClass", "ShortDescription", "LongDescription"};
 
-	private String[][] m_astrRows = null;
-
 	public MetaEntityList(Database _db, Profile _prof)
 		throws SQLException, MiddlewareException
 	{
-		super(null, _prof, "MetaEntityList");
+		super(_prof, "MetaEntityList", COLUMNS);
 		int iNLSID = _prof.getReadLanguage().getNLSID();
-		ResultSet rs = null;
-		try
+		ReturnDataResultSet rdrs = read(_db, () -> _db.callGBL7516(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getValOn(),
+			_prof.getEffOn()));
+		// rows: entity type, entity class, NLSID, short and long description; only the read language is kept
+		java.util.Vector<String[]> vct = new java.util.Vector<String[]>();
+		for (int i = 0; i < rdrs.getRowCount(); i++)
 		{
-			rs = _db.callGBL7516(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getValOn(), _prof.getEffOn());
-			ReturnDataResultSet rdrs = new ReturnDataResultSet(rs);
-			// rows: entity type, entity class, NLSID, short and long description; only the read language is kept
-			java.util.Vector<String[]> vct = new java.util.Vector<String[]>();
-			for (int i = 0; i < rdrs.getRowCount(); i++)
+			if (rdrs.getColumnInt(i, 2) == iNLSID)
 			{
-				if (rdrs.getColumnInt(i, 2) == iNLSID)
-				{
-					vct.add(new String[] {rdrs.getColumn(i, 0), rdrs.getColumn(i, 1), rdrs.getColumn(i, 3), rdrs.getColumn(i, 4)});
-				}
-			}
-			m_astrRows = vct.toArray(new String[vct.size()][]);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
-	}
-
-	public String dump(boolean _bBrief)
-	{
-		StringBuffer strb = new StringBuffer(getClass().getName() + ":" + getKey() + ": " + m_astrRows.length + " row(s)");
-		for (int i = 0; i < m_astrRows.length; i++)
-		{
-			strb.append("\n ");
-			for (int j = 0; j < COLUMNS.length; j++)
-			{
-				strb.append(_bBrief ? " " + m_astrRows[i][j] : " " + COLUMNS[j] + "=" + m_astrRows[i][j]);
+				vct.add(new String[] {rdrs.getColumn(i, 0), rdrs.getColumn(i, 1), rdrs.getColumn(i, 3), rdrs.getColumn(i, 4)});
 			}
 		}
-		return strb.toString();
+		setRows(vct.toArray(new String[vct.size()][]));
 	}
 }

@@ -14,32 +14,22 @@ import COM.ibm.opicmpdh.middleware.ReturnStatus;
  * ABR and status, for the profile's read language and valOn/effOn (GBL8201).
  */
 public class SerialHistoryGroup
-	extends EANMetaFoundation
+	extends ProcedureRows
 {
 	static final long serialVersionUID = 1L;
 
 	private static final String[] COLUMNS = {"EntityType", "EntityID", "ABRCode", "StatusCode", "QueuedAt"};
 
-	private String[][] m_astrRows = null;
-
 	public SerialHistoryGroup(Database _db, Profile _prof, String _strGroupKey)
 		throws MiddlewareException
 	{
-		super(null, _prof, _strGroupKey);
+		super(_prof, _strGroupKey, COLUMNS);
 		_db.test(_strGroupKey != null, "SerialHistoryGroup: group key is null");
 		try
 		{
 			ResultSet rs = _db.callGBL8201(new ReturnStatus(-1), _prof.getEnterprise(), _strGroupKey, _prof.getValOn(),
 				_prof.getEffOn(), _prof.getReadLanguage().getNLSID());
-			ReturnDataResultSet rdrs = new ReturnDataResultSet(rs);
-			m_astrRows = new String[rdrs.getRowCount()][COLUMNS.length];
-			for (int i = 0; i < m_astrRows.length; i++)
-			{
-				for (int j = 0; j < COLUMNS.length; j++)
-				{
-					m_astrRows[i][j] = rdrs.getColumn(i, j);
-				}
-			}
+			copyRows(new ReturnDataResultSet(rs));
 			rs.close();
 			_db.commit();
 		}
@@ -52,19 +42,5 @@ public class SerialHistoryGroup
 			_db.freeStatement();
 			_db.isPending();
 		}
-	}
-
-	public String dump(boolean _bBrief)
-	{
-		StringBuffer strb = new StringBuffer(getClass().getName() + ":" + getKey() + ": " + m_astrRows.length + " row(s)");
-		for (int i = 0; i < m_astrRows.length; i++)
-		{
-			strb.append("\n ");
-			for (int j = 0; j < COLUMNS.length; j++)
-			{
-				strb.append(_bBrief ? " " + m_astrRows[i][j] : " " + COLUMNS[j] + "=" + m_astrRows[i][j]);
-			}
-		}
-		return strb.toString();
 	}
 }
