@@ -204,6 +204,7 @@ public final class ListsProcedures {
     static void clean(Connection c, int sessionID) throws SQLException {
         Pdh.update(c, "DELETE FROM opicm.SessionNav WHERE SessionID = ?", sessionID);
         Pdh.update(c, "DELETE FROM opicm.SessionSearch WHERE SessionID = ?", sessionID);
+        Pdh.update(c, "DELETE FROM opicm.SessionRelSearch WHERE SessionID = ?", sessionID);
     }
 
     // ---- SRCH: searches ----
@@ -284,6 +285,91 @@ public final class ListsProcedures {
         rs[0] = Pdh.query(c, "SELECT EntityType, EntityID FROM opicm.SessionEntity WHERE SessionID = ? AND ActionKey = ?"
                 + " ORDER BY EntityType, EntityID", sessionID, actionItemKey);
         status[0] = Pdh.OK;
+    }
+
+    /**
+     * GBL2954: relator search, step 2: keeps in the new session (altSessionID) the current
+     * relators of relatorType whose entity1 is one of the entities the dynamic search (GBL9200)
+     * put into the first session, and returns them: (entity1 type, id, relator type, id, entity2
+     * type, id).
+     */
+    public static void gbl2954(int[] status, int opwgid, int sessionID, int altSessionID, String enterprise,
+            String actionItemKey, String relatorType, String valOn, String effOn, ResultSet[] rs) throws SQLException {
+        Connection c = Pdh.con();
+        Pdh.update(c, "DELETE FROM opicm.SessionRelSearch WHERE SessionID = ?", altSessionID);
+        Pdh.update(c, "INSERT INTO opicm.SessionRelSearch (SessionID, Entity1Type, Entity1ID, EntityType, EntityID,"
+                + " Entity2Type, Entity2ID) SELECT DISTINCT ?, r.Entity1Type, r.Entity1ID, r.EntityType, r.EntityID,"
+                + " r.Entity2Type, r.Entity2ID FROM opicm.Relator r, opicm.SessionEntity s WHERE r.Enterprise = ?"
+                + " AND r.EntityType = ? AND r.ValFrom <= ? AND ? < r.ValTo AND r.EffFrom <= ? AND ? < r.EffTo"
+                + " AND s.SessionID = ? AND s.EntityType = r.Entity1Type AND s.EntityID = r.Entity1ID", altSessionID,
+                enterprise, relatorType, valOn, valOn, effOn, effOn, sessionID);
+        rs[0] = Pdh.query(c, "SELECT Entity1Type, Entity1ID, EntityType, EntityID, Entity2Type, Entity2ID"
+                + " FROM opicm.SessionRelSearch WHERE SessionID = ? ORDER BY 1, 2, 3, 4", altSessionID);
+        status[0] = Pdh.OK;
+    }
+
+    /**
+     * GBL9202: relator search, step 3 with terms on the relator: the relators GBL2954 kept in the
+     * session whose entity2 and relator both match every term number of their type (as GBL9200),
+     * put into the session with their ends and returned: (entity1 type, id, relator type, id,
+     * entity2 type, id).
+     */
+    public static void gbl9202(int[] status, int sessionID, String enterprise, String actionItemKey, int like,
+            String valOn, String effOn, ResultSet[] rs) throws SQLException {
+        rs[0] = relatorSearch(sessionID, enterprise, actionItemKey, like, valOn, effOn, true);
+        status[0] = Pdh.OK;
+    }
+
+    /** GBL9203: as GBL9202 without terms on the relator: entity2 alone has to match. */
+    public static void gbl9203(int[] status, int sessionID, String enterprise, String actionItemKey, int like,
+            String valOn, String effOn, ResultSet[] rs) throws SQLException {
+        rs[0] = relatorSearch(sessionID, enterprise, actionItemKey, like, valOn, effOn, false);
+        status[0] = Pdh.OK;
+    }
+
+    private static ResultSet relatorSearch(int sessionID, String enterprise, String actionItemKey, int like,
+            String valOn, String effOn, boolean relatorTerms) throws SQLException {
+        Connection c = Pdh.con();
+        List<Object> params = new ArrayList<>();
+        params.add(sessionID);
+        String sql = "SELECT Entity1Type, Entity1ID, EntityType, EntityID, Entity2Type, Entity2ID FROM opicm.SessionRelSearch r"
+                + " WHERE r.SessionID = ? AND" + matchesTerms("r.Entity2Type", "r.Entity2ID", sessionID, enterprise, like,
+                valOn, effOn, params);
+        if (relatorTerms) {
+            sql += " AND" + matchesTerms("r.EntityType", "r.EntityID", sessionID, enterprise, like, valOn, effOn, params);
+        }
+        List<Object[]> found = new ArrayList<>();
+        try (ResultSet r = Pdh.query(c, sql + " ORDER BY 1, 2, 3, 4", params.toArray())) {
+            while (r.next()) {
+                found.add(new Object[] {r.getString(1), r.getInt(2), r.getString(3), r.getInt(4), r.getString(5), r.getInt(6)});
+            }
+        }
+        for (Object[] f : found) {
+            SessionProcedures.link(c, sessionID, actionItemKey, (String) f[0], (Integer) f[1], (String) f[2],
+                    (Integer) f[3], (String) f[4], (Integer) f[5]);
+        }
+        return Pdh.query(c, "SELECT Entity1Type, Entity1ID, EntityType, EntityID, Entity2Type, Entity2ID"
+                + " FROM opicm.SessionRelator WHERE SessionID = ? ORDER BY 1, 2, 3, 4", sessionID);
+    }
+
+    /**
+     * " NOT EXISTS (...)": true when the entity (type and id expressions) matches every term
+     * number the session holds for its type, as in GBL9200; adds the parameters.
+     */
+    private static String matchesTerms(String type, String id, int sessionID, String enterprise, int like, String valOn,
+            String effOn, List<Object> params) {
+        String match = like == 1 ? "UPPER(t.AttributeValue) LIKE UPPER(s2.SearchValue)" : "UPPER(t.AttributeValue) = UPPER(s2.SearchValue)";
+        params.addAll(java.util.Arrays.asList(sessionID, enterprise, valOn, valOn, effOn, effOn, enterprise, valOn, valOn,
+                effOn, effOn));
+        return " NOT EXISTS (SELECT 1 FROM opicm.SessionSearch s WHERE s.SessionID = ? AND s.EntityType = " + type
+                + " AND NOT EXISTS (SELECT 1 FROM opicm.SessionSearch s2 WHERE s2.SessionID = s.SessionID"
+                + " AND s2.TermNo = s.TermNo AND s2.EntityType = " + type + " AND (EXISTS (SELECT 1 FROM opicm.Text t"
+                + " WHERE t.Enterprise = ? AND t.EntityType = " + type + " AND t.EntityID = " + id
+                + " AND t.AttributeCode = s2.AttributeCode AND t.ValFrom <= ? AND ? < t.ValTo AND t.EffFrom <= ?"
+                + " AND ? < t.EffTo AND " + match + ") OR EXISTS (SELECT 1 FROM opicm.Flag f WHERE f.Enterprise = ?"
+                + " AND f.EntityType = " + type + " AND f.EntityID = " + id + " AND f.AttributeCode = s2.AttributeCode"
+                + " AND f.AttributeValue = s2.SearchValue AND f.ValFrom <= ? AND ? < f.ValTo AND f.EffFrom <= ?"
+                + " AND ? < f.EffTo))))";
     }
 
     /** GBL1018: grab by id: the entity, when current, put into the session: (entity type, entity id). */

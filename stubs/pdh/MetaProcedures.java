@@ -184,16 +184,16 @@ public final class MetaProcedures {
     }
 
     /**
-     * GBL8503: the countries (COUNTRY flag codes) the parent entity of a current relator is
-     * available in, now: one code a row.
+     * GBL8503: the countries (COUNTRY flag codes) the child entity (entity2, the model of a
+     * PRODSTRUCT) of a current relator is available in, now: one code a row.
      */
     public static void gbl8503(int[] status, String enterprise, String entityType, int entityID, String countryList,
             ResultSet[] rs) throws SQLException {
         String now = Pdh.now();
         rs[0] = Pdh.query(Pdh.con(), "SELECT f.AttributeValue FROM opicm.Relator r, opicm.Flag f WHERE r.Enterprise = ?"
                 + " AND r.EntityType = ? AND r.EntityID = ? AND r.ValFrom <= ? AND ? < r.ValTo AND r.EffFrom <= ?"
-                + " AND ? < r.EffTo AND f.Enterprise = r.Enterprise AND f.EntityType = r.Entity1Type"
-                + " AND f.EntityID = r.Entity1ID AND f.AttributeCode = 'COUNTRY' AND f.ValFrom <= ? AND ? < f.ValTo"
+                + " AND ? < r.EffTo AND f.Enterprise = r.Enterprise AND f.EntityType = r.Entity2Type"
+                + " AND f.EntityID = r.Entity2ID AND f.AttributeCode = 'COUNTRY' AND f.ValFrom <= ? AND ? < f.ValTo"
                 + " AND f.EffFrom <= ? AND ? < f.EffTo ORDER BY 1", enterprise, entityType, entityID, now, now, now, now,
                 now, now, now, now);
         status[0] = Pdh.OK;

@@ -32,9 +32,9 @@ CREATE PROCEDURE opicm.GBL2055(INOUT status INTEGER, IN enterprise VARCHAR(16), 
 -- entities (all named, 'Actions ...'): features 9601, 9602 to delete; model 9611 and features
 -- 9612, 9613 to link; features 9621, 9622 (HW) for the workflow, models 9623, 9624 (draft) for
 -- the watchdog; models 9631, 9632 to lock; models 9641, 9642 over features 9643, 9644
--- (PRODSTRUCT 9645: 9641 -> 9643, 9646: 9641 -> 9644, 9647: 9642 -> 9644) and the bundle model
--- 9649 over model 9641 (relator MODELBUNDLE 9648, model -> model) for the matrix and where-used
--- lists
+-- (PRODSTRUCT 9645: 9643 -> 9641, 9646: 9644 -> 9641, 9647: 9644 -> 9642) and the bundle model
+-- 9649 over model 9641 (relator MODELBUNDLE 9648, model -> model), itself bundled by model 9642
+-- (MODELBUNDLE 9650) for the matrix and where-used lists
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
  SELECT 'SG', RTRIM(t.y), t.x, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000',
  '9999-12-31-00.00.00.000000', 11, 1
@@ -51,17 +51,18 @@ INSERT INTO opicm.Flag (Enterprise, EntityType, EntityID, AttributeCode, Attribu
  ('SG', 'MODEL', 9623, 'STATUS', '0010', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'MODEL', 9624, 'STATUS', '0010', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
- ('SG', 'PRODSTRUCT', 9645, 'MODEL', 9641, 'FEATURE', 9643, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
- ('SG', 'PRODSTRUCT', 9646, 'MODEL', 9641, 'FEATURE', 9644, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
- ('SG', 'PRODSTRUCT', 9647, 'MODEL', 9642, 'FEATURE', 9644, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
- ('SG', 'MODELBUNDLE', 9648, 'MODEL', 9649, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+ ('SG', 'PRODSTRUCT', 9645, 'FEATURE', 9643, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
+ ('SG', 'PRODSTRUCT', 9646, 'FEATURE', 9644, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
+ ('SG', 'PRODSTRUCT', 9647, 'FEATURE', 9644, 'MODEL', 9642, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
+ ('SG', 'MODELBUNDLE', 9648, 'MODEL', 9649, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
+ ('SG', 'MODELBUNDLE', 9650, 'MODEL', 9642, 'MODEL', 9649, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 INSERT INTO opicm.MetaEntity (Enterprise, EntityType, EntityClass, ValFrom, ValTo, EffFrom, EffTo) VALUES
  ('SG', 'MODELBUNDLE', 'Relator', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000');
 INSERT INTO opicm.MetaDescription (Enterprise, DescriptionType, DescriptionClass, NLSID, ShortDescription, LongDescription) VALUES
  ('SG', 'MODELBUNDLE', 'Relator', 1, 'Bundle', 'Bundle model to model');
 
 -- action items of the action jobs (role ADMIN, keys ACT...): definitions (GBL7532) and the
--- entity and relator types of the navigation ACTNAVPS (model -> PRODSTRUCT -> feature)
+-- entity and relator types of the navigation ACTNAVPS (model, up PRODSTRUCT (feature -> model), to its features)
 INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, PropertyCode, PropertyValue) VALUES
  ('SG', 'ADMIN', 'ACTDELFEAT', 'CLASS', 'Delete'),
  ('SG', 'ADMIN', 'ACTDELFEAT', 'ENTITYTYPE', 'FEATURE'),
@@ -81,19 +82,19 @@ INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, Prope
  ('SG', 'ADMIN', 'ACTLOCKMODEL', 'ENTITYTYPE', 'MODEL'),
  ('SG', 'ADMIN', 'ACTLOCKMODEL', 'LOCKMODE', '1'),
  ('SG', 'ADMIN', 'ACTMATRIXPS', 'CLASS', 'Matrix'),
- ('SG', 'ADMIN', 'ACTMATRIXPS', 'ENTITYTYPE', 'MODEL'),
+ ('SG', 'ADMIN', 'ACTMATRIXPS', 'ENTITYTYPE', 'FEATURE'),
  ('SG', 'ADMIN', 'ACTMATRIXPS', 'RELATOR', 'PRODSTRUCT'),
- ('SG', 'ADMIN', 'ACTMATRIXPS', 'PICKLIST', 'FEATURE:ACTNAVPS:Navigate'),
+ ('SG', 'ADMIN', 'ACTMATRIXPS', 'PICKLIST', 'MODEL:ACTSRCHMODEL:Search'),
  ('SG', 'ADMIN', 'ACTWUPS', 'CLASS', 'WhereUsed'),
- ('SG', 'ADMIN', 'ACTWUPS', 'ENTITYTYPE', 'FEATURE'),
+ ('SG', 'ADMIN', 'ACTWUPS', 'ENTITYTYPE', 'MODEL'),
  ('SG', 'ADMIN', 'ACTWUPS', 'RELATOR', 'PRODSTRUCT'),
  ('SG', 'ADMIN', 'ACTWUPS', 'RELATOR', 'MODELBUNDLE'),
- ('SG', 'ADMIN', 'ACTWUPS', 'PICKLIST', 'MODEL:ACTSRCHMODEL:Search'),
- ('SG', 'ADMIN', 'ACTWUPS', 'CREATE', 'MODEL:ACTCRMODEL'),
- ('SG', 'ADMIN', 'ACTCRMODEL', 'CLASS', 'Create'),
- ('SG', 'ADMIN', 'ACTCRMODEL', 'ENTITYTYPE', 'MODEL'),
- ('SG', 'ADMIN', 'ACTCRMODEL', 'RELATOR', 'PRODSTRUCT'),
- ('SG', 'ADMIN', 'ACTCRMODEL', 'CREATEPARENT', 'Y'),
+ ('SG', 'ADMIN', 'ACTWUPS', 'PICKLIST', 'FEATURE:ACTNAVPS:Navigate'),
+ ('SG', 'ADMIN', 'ACTWUPS', 'CREATE', 'FEATURE:ACTCRFEAT'),
+ ('SG', 'ADMIN', 'ACTCRFEAT', 'CLASS', 'Create'),
+ ('SG', 'ADMIN', 'ACTCRFEAT', 'ENTITYTYPE', 'FEATURE'),
+ ('SG', 'ADMIN', 'ACTCRFEAT', 'RELATOR', 'PRODSTRUCT'),
+ ('SG', 'ADMIN', 'ACTCRFEAT', 'CREATEPARENT', 'Y'),
  ('SG', 'ADMIN', 'ACTEDMODEL', 'CLASS', 'Edit'),
  ('SG', 'ADMIN', 'ACTEDMODEL', 'ENTITYTYPE', 'MODEL'),
  ('SG', 'ADMIN', 'ACTEDMODEL', 'TARGETENTITY', 'MODEL'),
@@ -122,5 +123,5 @@ INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, Prope
 INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
  ('SG', 'Relator', 'MODELBUNDLE', 'MODEL', 'MODEL', 'Y'),
  ('SG', 'Action/Entity', 'ACTNAVPS', 'MODEL', '', ''),
- ('SG', 'Action/Entity', 'ACTNAVPS', 'PRODSTRUCT', 'D', ''),
+ ('SG', 'Action/Entity', 'ACTNAVPS', 'PRODSTRUCT', 'U', ''),
  ('SG', 'Action/Entity', 'ACTNAVPS', 'FEATURE', '', '');

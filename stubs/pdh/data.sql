@@ -2,7 +2,7 @@
 -- Enterprise SG, language 1 (English), workgroup WG 1, role ADMIN and two users of that workgroup.
 -- User tokens contain '@corp.example' so that client logins are accepted (Database.login takes
 -- the LDAP path only when an LDAP server is configured). Entity types: OP, WG, MODEL, FEATURE
--- and the relator PRODSTRUCT (MODEL -> FEATURE). All rows are valid from 2020 on, forever.
+-- and the relator PRODSTRUCT (FEATURE -> MODEL). All rows are valid from 2020 on, forever.
 
 INSERT INTO opicm.NLS (NLSID, NLSCode, Description) VALUES (1, 'EN', 'English');
 
@@ -35,14 +35,14 @@ INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, Link
  ('SG', 'Entity/Attribute', 'FEATURE', 'NAME', 'T', '', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'Entity/Attribute', 'FEATURE', 'STATUS', 'S', '', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'Entity/Attribute', 'FEATURE', 'FEATTYPE', 'U', '', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
- ('SG', 'Relator', 'PRODSTRUCT', 'MODEL', 'FEATURE', 'Y', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000');
+ ('SG', 'Relator', 'PRODSTRUCT', 'FEATURE', 'MODEL', 'Y', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000');
 
 INSERT INTO opicm.MetaDescription (Enterprise, DescriptionType, DescriptionClass, NLSID, ShortDescription, LongDescription, ValFrom, ValTo, EffFrom, EffTo) VALUES
  ('SG', 'OP', 'Entity', 1, 'Operator', 'Operator', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'WG', 'Entity', 1, 'Workgroup', 'Workgroup', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'MODEL', 'Entity', 1, 'Model', 'Machine model', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'FEATURE', 'Entity', 1, 'Feature', 'Feature of a model', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
- ('SG', 'PRODSTRUCT', 'Relator', 1, 'Product structure', 'Model to feature', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
+ ('SG', 'PRODSTRUCT', 'Relator', 1, 'Product structure', 'Feature to model', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'USERTOKEN', 'Attribute', 1, 'User token', 'Sign-in name of the user', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'NAME', 'Attribute', 1, 'Name', 'Name', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
  ('SG', 'DESCRIPTION', 'Attribute', 1, 'Description', 'Long description', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'),
@@ -74,7 +74,7 @@ INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffF
  ('SG', 'FEATURE', 2002, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
- ('SG', 'PRODSTRUCT', 3001, 'MODEL', 1001, 'FEATURE', 2001, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+ ('SG', 'PRODSTRUCT', 3001, 'FEATURE', 2001, 'MODEL', 1001, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 
 INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
  ('SG', 'OP', 2, 'USERTOKEN', 1, 'user@corp.example.com', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),

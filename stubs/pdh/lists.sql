@@ -147,8 +147,8 @@ INSERT INTO opicm.MetaDescription (Enterprise, DescriptionType, DescriptionClass
  ('SG', 'WGMODEL', 'Relator', 1, 'Workgroup models', 'Models of a workgroup'),
  ('SG', 'BULKPART', 'Entity', 1, 'Bulk part', 'Part kept in bulk');
 
--- entities: workgroup 1 -> models 1101, 1102 (WGMODEL 3201, 3202); model 1101 -> features 2101,
--- 2102 (PRODSTRUCT 3101, 3102); 3000 bulk parts 5000..7999 all named 'Bulk part'
+-- entities: workgroup 1 -> models 1101, 1102 (WGMODEL 3201, 3202); features 2101, 2102 -> model
+-- 1101 (PRODSTRUCT 3101, 3102); 3000 bulk parts 5000..7999 all named 'Bulk part'
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
  ('SG', 'MODEL', 1101, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'MODEL', 1102, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
@@ -158,8 +158,8 @@ INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffF
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
  ('SG', 'WGMODEL', 3201, 'WG', 1, 'MODEL', 1101, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'WGMODEL', 3202, 'WG', 1, 'MODEL', 1102, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
- ('SG', 'PRODSTRUCT', 3101, 'MODEL', 1101, 'FEATURE', 2101, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
- ('SG', 'PRODSTRUCT', 3102, 'MODEL', 1101, 'FEATURE', 2102, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+ ('SG', 'PRODSTRUCT', 3101, 'FEATURE', 2101, 'MODEL', 1101, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
+ ('SG', 'PRODSTRUCT', 3102, 'FEATURE', 2102, 'MODEL', 1101, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 
 INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
  ('SG', 'MODEL', 1101, 'NAME', 1, 'Lists model A', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
@@ -199,6 +199,7 @@ INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, Prope
  ('SG', 'ADMIN', 'EXTMODEL', 'TARGETENTITY', 'FEATURE'),
  ('SG', 'ADMIN', 'CRFEATURE', 'CLASS', 'Create'),
  ('SG', 'ADMIN', 'CRFEATURE', 'RELATOR', 'PRODSTRUCT'),
+ ('SG', 'ADMIN', 'CRFEATURE', 'CREATEPARENT', 'Y'),
  ('SG', 'ADMIN', 'EDFEATURE', 'CLASS', 'Edit'),
  ('SG', 'ADMIN', 'EDFEATURE', 'ENTITYONLY', 'Y'),
  ('SG', 'ADMIN', 'EDFEATURE', 'TARGETENTITY', 'FEATURE'),
@@ -222,7 +223,7 @@ INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, Link
  ('SG', 'Action/Entity', 'NAVWGMODEL', 'WGMODEL', 'D', ''),
  ('SG', 'Action/Entity', 'NAVWGMODEL', 'MODEL', '', ''),
  ('SG', 'Action/Entity', 'EXTMODEL', 'MODEL', '', ''),
- ('SG', 'Action/Entity', 'EXTMODEL', 'PRODSTRUCT', 'D', ''),
+ ('SG', 'Action/Entity', 'EXTMODEL', 'PRODSTRUCT', 'U', ''),
  ('SG', 'Action/Entity', 'EXTMODEL', 'FEATURE', '', '');
 
 INSERT INTO opicm.ActionListItem (Enterprise, RoleCode, ActionItemKey, GroupKey, EntityType, ItemKey, ItemClass) VALUES
@@ -232,14 +233,24 @@ CREATE PROCEDURE opicm.GBL7005(INOUT status INTEGER, IN enterprise VARCHAR(16), 
   LANGUAGE JAVA PARAMETER STYLE JAVA READS SQL DATA DYNAMIC RESULT SETS 1
   EXTERNAL NAME 'pdh.ListsProcedures.gbl7005';
 
--- the builders' jobs: a report offered on models, an extract that keeps its session rows
+-- the builders' jobs: a report offered on models, an extract that keeps its session rows, an
+-- extract aimed at models, edit, copy and ABR status of models
 INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, PropertyCode, PropertyValue) VALUES
  ('SG', 'ADMIN', 'RPTMODEL', 'CLASS', 'Report'),
+ ('SG', 'ADMIN', 'EDMODEL', 'CLASS', 'Edit'),
+ ('SG', 'ADMIN', 'EDMODEL', 'ENTITYONLY', 'Y'),
+ ('SG', 'ADMIN', 'EDMODEL', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'CPMODEL', 'CLASS', 'Copy'),
+ ('SG', 'ADMIN', 'CPMODEL', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'ABRMODEL', 'CLASS', 'ABRStatus'),
+ ('SG', 'ADMIN', 'ABRMODEL', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'EXTTOMODEL', 'CLASS', 'Extract'),
+ ('SG', 'ADMIN', 'EXTTOMODEL', 'TARGETENTITY', 'MODEL'),
  ('SG', 'ADMIN', 'EXTMODELKEEP', 'CLASS', 'Extract'),
  ('SG', 'ADMIN', 'EXTMODELKEEP', 'SKIPCLEANUP', 'Y');
 INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
  ('SG', 'Action/Entity', 'EXTMODELKEEP', 'MODEL', '', ''),
- ('SG', 'Action/Entity', 'EXTMODELKEEP', 'PRODSTRUCT', 'D', ''),
+ ('SG', 'Action/Entity', 'EXTMODELKEEP', 'PRODSTRUCT', 'U', ''),
  ('SG', 'Action/Entity', 'EXTMODELKEEP', 'FEATURE', '', '');
 INSERT INTO opicm.ActionListItem (Enterprise, RoleCode, ActionItemKey, GroupKey, EntityType, ItemKey, ItemClass) VALUES
  ('SG', 'ADMIN', 'NAVWGMODEL', 'MODELACTIONS', 'MODEL', 'RPTMODEL', 'Report');
@@ -270,3 +281,24 @@ INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, Prope
  ('SG', 'ADMIN', 'SRCHGRAB', 'TARGETENTITY', 'FEATURE');
 INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
  ('SG', 'Attribute', 'FEATTYPE', 'SEARCHABLE', 'Y', '');
+
+-- relator search (SearchActionItem with GRABRELATOR): GBL9200 finds the entity1 items, GBL2954
+-- keeps their relators in a new session, GBL9202 / GBL9203 keep those whose entity2 (and relator)
+-- match that session's terms
+CREATE TABLE opicm.SessionRelSearch (
+  SessionID INT NOT NULL,
+  Entity1Type VARCHAR(32) NOT NULL,
+  Entity1ID INT NOT NULL,
+  EntityType VARCHAR(32) NOT NULL,
+  EntityID INT NOT NULL,
+  Entity2Type VARCHAR(32) NOT NULL,
+  Entity2ID INT NOT NULL);
+CREATE PROCEDURE opicm.GBL2954(INOUT status INTEGER, IN opwgid INTEGER, IN sessionID INTEGER, IN altSessionID INTEGER, IN enterprise VARCHAR(16), IN actionItemKey VARCHAR(32), IN relatorType VARCHAR(32), IN valOn VARCHAR(26), IN effOn VARCHAR(26))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl2954';
+CREATE PROCEDURE opicm.GBL9202(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN actionItemKey VARCHAR(32), IN likeMatch INTEGER, IN valOn VARCHAR(27), IN effOn VARCHAR(27))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl9202';
+CREATE PROCEDURE opicm.GBL9203(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN actionItemKey VARCHAR(32), IN likeMatch INTEGER, IN valOn VARCHAR(27), IN effOn VARCHAR(27))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl9203';

@@ -68,7 +68,7 @@ INSERT INTO opicm.ABRQueue (GroupKey, QueueNumber, GroupABR, Enterprise, EntityT
 INSERT INTO opicm.ABRQueue (GroupKey, QueueNumber, GroupABR, Enterprise, EntityType, EntityID, ABRCode, StatusCode, QueuedAt, OPWGID, NLSID) VALUES
  ('METAT', 1, 'N', 'SG', 'MODEL', 1001, 'MODELABR', '0010', '2021-04-01-10.00.00.000000', 91, 1);
 -- features of the history and look-up tests, made on 2021-01-01: 2901 and 2902 (deactivated on
--- 2021-02-01 by OPWGID 12), 2903 (out of circulation); MODEL 1001 -> FEATURE 2902 (PRODSTRUCT 3901)
+-- 2021-02-01 by OPWGID 12), 2903 (out of circulation); FEATURE 2902 -> MODEL 1001 (PRODSTRUCT 3901)
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
  ('SG', 'FEATURE', 2901, '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2),
  ('SG', 'FEATURE', 2902, '2021-01-01-00.00.00.000000', '2021-02-01-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2),
@@ -78,7 +78,7 @@ INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, 
  ('SG', 'FEATURE', 2901, 'NAME', 1, 'Meta feature A', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2),
  ('SG', 'FEATURE', 2902, 'NAME', 1, 'Meta feature C', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2);
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
- ('SG', 'PRODSTRUCT', 3901, 'MODEL', 1001, 'FEATURE', 2902, '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2);
+ ('SG', 'PRODSTRUCT', 3901, 'FEATURE', 2902, 'MODEL', 1001, '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 12, 2);
 
 -- meta of the meta-data tests: the attributes METAFLAG (single flag, codes M1, M2), METATEXT
 -- (text) and METATASK (task, codes 0010, 0020) of the entity type METAENT, its column order and

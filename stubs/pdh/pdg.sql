@@ -546,3 +546,85 @@ SELECT 'SG', 'ADMIN', k, p, v FROM (VALUES
  ('SWSuppProdSuppPDG', 'SEARCH', 'COMMERCIALOF:SRDPDGCOF'),
  ('SWSuppProdSuppPDG', 'CREATE', 'COFAVAIL:CRPDGAVAIL'), ('SWSuppProdSuppPDG', 'ABRSTATUS', 'AFPDGABR'),
  ('SWOFUPGRADEPDG', 'SEARCH', 'ORDEROF:SRDPDGOOF')) AS r (k, p, v);
+
+-- ---- the hardware upgrade generator ACTHWP2SPK30APDG ----
+-- Request 9140 upgrades a 5600-H40 to the base MODEL 9240 (5700-H40, iSeries): the selected path
+-- (AFINFO) goes from processor feature 2000 (FEATURE 9440, PRODSTRUCT 9541 -> MODEL 9340, the
+-- 5600-H40) to server feature POD2 with package PW4 (FEATURE 9441, 9442, PRODSTRUCT 9542, 9543 ->
+-- MODEL 9240). The generator finds the structures by relator search (SRDPDGPS: features by
+-- FEATURECODE, models by machine type and model) and its template creates one feature
+-- conversion (FCTRANSACTION, relator MODELFCT) of the upgrade type below the base model.
+INSERT INTO opicm.MetaEntity (Enterprise, EntityType, EntityClass, ValFrom, ValTo, EffFrom, EffTo)
+SELECT 'SG', t, c, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'
+FROM (VALUES ('FCTRANSACTION', 'Entity'), ('MODELFCT', 'Relator')) AS r (t, c);
+
+INSERT INTO opicm.MetaAttribute (Enterprise, AttributeCode, AttributeType, ValFrom, ValTo, EffFrom, EffTo)
+SELECT 'SG', a, t, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'
+FROM (VALUES ('AFHWSERTYPE', 'U'), ('FROMMACHTYPE', 'T'), ('FROMMODEL', 'T'), ('AFINFO', 'X'), ('FEATURECODE', 'T'),
+ ('UPGRADETYPE', 'U')) AS r (a, t);
+
+INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue)
+SELECT 'SG', 'Entity/Attribute', e, a, t, '' FROM (VALUES
+ ('AFIRMT', 'AFHWSERTYPE', 'U'), ('AFIRMT', 'FROMMACHTYPE', 'T'), ('AFIRMT', 'FROMMODEL', 'T'), ('AFIRMT', 'AFINFO', 'X'),
+ ('FEATURE', 'FEATURECODE', 'T'), ('FCTRANSACTION', 'UPGRADETYPE', 'U')) AS r (e, a, t);
+
+INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
+ ('SG', 'Relator', 'MODELFCT', 'MODEL', 'FCTRANSACTION', 'Y'),
+ ('SG', 'Attribute', 'FEATURECODE', 'SEARCHABLE', 'Y', '');
+
+INSERT INTO opicm.MetaDescription (Enterprise, DescriptionType, DescriptionClass, NLSID, ShortDescription, LongDescription)
+SELECT 'SG', t, c, 1, s, l FROM (VALUES
+ ('FCTRANSACTION', 'Entity', 'Feature conversion', 'Feature conversion of an upgrade'),
+ ('MODELFCT', 'Relator', 'Model conversion', 'Model to feature conversion'),
+ ('AFHWSERTYPE', 'Attribute', 'Series', 'Hardware series'), ('AFHWSERTYPE', 'ISERIES', 'iSeries', 'iSeries'),
+ ('FROMMACHTYPE', 'Attribute', 'From machine type', 'Upgrade from machine type'),
+ ('FROMMODEL', 'Attribute', 'From model', 'Upgrade from model'),
+ ('AFINFO', 'Attribute', 'Upgrade paths', 'Selected upgrade paths from:to'),
+ ('FEATURECODE', 'Attribute', 'Feature code', 'Feature code'),
+ ('UPGRADETYPE', 'Attribute', 'Upgrade type', 'Processor upgrade type'),
+ ('UPGRADETYPE', '150', '150', 'Processor and Icard upgrade'), ('UPGRADETYPE', '160', '160', 'Processor upgrade'),
+ ('COFCAT', '100', '100', 'Hardware'), ('COFSUBCAT', '126', '126', 'System'),
+ ('COFSUBGRP', 'iSeries', 'iSeries', 'iSeries')) AS r (t, c, s, l);
+
+INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
+SELECT 'SG', t, i, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
+ ('MODEL', 9240), ('MODEL', 9340), ('FEATURE', 9440), ('FEATURE', 9441), ('FEATURE', 9442)) AS r (t, i);
+
+INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
+SELECT 'SG', t, i, t1, i1, t2, i2, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
+ ('PRODSTRUCT', 9541, 'FEATURE', 9440, 'MODEL', 9340), ('PRODSTRUCT', 9542, 'FEATURE', 9441, 'MODEL', 9240),
+ ('PRODSTRUCT', 9543, 'FEATURE', 9442, 'MODEL', 9240)) AS r (t, i, t1, i1, t2, i2);
+
+INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
+SELECT 'SG', t, i, a, 1, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
+ ('AFIRMT', 9140, 'MODELATR', 'H40'), ('AFIRMT', 9140, 'FROMMACHTYPE', '5600'), ('AFIRMT', 9140, 'FROMMODEL', 'H40'),
+ ('MODEL', 9240, 'MODELATR', 'H40'), ('MODEL', 9340, 'MODELATR', 'H40'), ('FEATURE', 9440, 'FEATURECODE', '2000'),
+ ('FEATURE', 9441, 'FEATURECODE', 'POD2'), ('FEATURE', 9442, 'FEATURECODE', 'PW4')) AS r (t, i, a, v);
+
+INSERT INTO opicm.LongText (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
+VALUES ('SG', 'AFIRMT', 9140, 'AFINFO', 1, '2000:POD2|PW4', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+
+INSERT INTO opicm.Flag (Enterprise, EntityType, EntityID, AttributeCode, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
+SELECT 'SG', t, i, a, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
+ ('AFIRMT', 9140, 'AFHWSERTYPE', 'ISERIES'), ('AFIRMT', 9140, 'MACHTYPEATR', '5700'), ('AFIRMT', 9140, 'ANNCODENAME', 'A1'),
+ ('MODEL', 9240, 'COFCAT', '100'), ('MODEL', 9240, 'COFSUBCAT', '126'), ('MODEL', 9240, 'COFGRP', '150'),
+ ('MODEL', 9240, 'COFSUBGRP', 'iSeries'), ('MODEL', 9240, 'MACHTYPEATR', '5700'),
+ ('MODEL', 9340, 'MACHTYPEATR', '5600')) AS r (t, i, a, v);
+
+-- its extracts (the request's workgroup, the conversions below a model), searches and create
+INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue)
+SELECT 'SG', 'Action/Entity', k, t, d, '' FROM (VALUES
+ ('EXPDG30MODUPGRABR', 'AFIRMT', ''), ('EXPDG30MODUPGRABR', 'AFIRMTWG', 'D'), ('EXPDG30MODUPGRABR', 'WG', ''),
+ ('EXTPDGHWUPG', 'MODEL', ''), ('EXTPDGHWUPG', 'MODELFCT', 'D'), ('EXTPDGHWUPG', 'FCTRANSACTION', '')) AS r (k, t, d);
+
+INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, PropertyCode, PropertyValue)
+SELECT 'SG', 'ADMIN', k, p, v FROM (VALUES
+ ('EXPDG30MODUPGRABR', 'CLASS', 'Extract'), ('EXPDG30MODUPGRABR', 'ENTITYTYPE', 'AFIRMT'),
+ ('EXTPDGHWUPG', 'CLASS', 'Extract'), ('EXTPDGHWUPG', 'ENTITYTYPE', 'MODEL'),
+ ('SRDPDGPS', 'CLASS', 'Search'), ('SRDPDGPS', 'TARGETENTITY', 'PRODSTRUCT'), ('SRDPDGPS', 'DYNASEARCH', 'Y'),
+ ('SRDPDGPS', 'GRABRELATOR', 'Y'), ('SRDPDGPS', 'USERELATORATTR', 'Y'),
+ ('SRDPDGMC', 'CLASS', 'Search'), ('SRDPDGMC', 'TARGETENTITY', 'MODELCONVERT'), ('SRDPDGMC', 'DYNASEARCH', 'Y'),
+ ('CRPDGFCT', 'CLASS', 'Create'), ('CRPDGFCT', 'ENTITYTYPE', 'FCTRANSACTION'),
+ ('ACTHWP2SPK30APDG', 'SEARCH', 'MODEL:SRDPDGMODEL'), ('ACTHWP2SPK30APDG', 'SEARCH', 'PRODSTRUCT:SRDPDGPS'),
+ ('ACTHWP2SPK30APDG', 'SEARCH', 'MODELCONVERT:SRDPDGMC'),
+ ('ACTHWP2SPK30APDG', 'CREATE', 'MODELFCT:CRPDGFCT')) AS r (k, p, v);

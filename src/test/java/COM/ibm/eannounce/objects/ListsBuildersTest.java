@@ -22,7 +22,7 @@ import COM.ibm.opicmpdh.middleware.RemoteDatabase;
  * Job E6 on the PDH stand-in: the static builders of EntityList, which move the given items to
  * the entity type the action works on (the action group's type, the relator's entity1, the edit
  * target) before the list is built. Data of lists.sql: workgroup 1 -> models 1101, 1102
- * (WGMODEL 3201, 3202), model 1101 -> features 2101, 2102 (PRODSTRUCT 3101, 3102).
+ * (WGMODEL 3201, 3202), features 2101, 2102 -> model 1101 (PRODSTRUCT 3101, 3102).
  */
 public class ListsBuildersTest {
 
@@ -89,15 +89,15 @@ public class ListsBuildersTest {
         EntityList cr = EntityList.getEntityList(db, prof, new CreateActionItem(null, db, prof, "CRFEATURE"),
                 relators("WGMODEL3201"));
         assertEquals("MODEL1101", cr.getParentEntityGroup().getEntityItem(0).getKey());
-        EntityList ed = EntityList.getEntityList(db, prof, new EditActionItem(null, db, prof, "EDFEATURE"),
-                relators("PRODSTRUCT3101", "PRODSTRUCT3102"));
-        assertEquals("Lists feature B", ed.getEntityGroup("FEATURE").getEntityItem("FEATURE2102").getAttribute("NAME").toString());
-        EntityList cp = EntityList.getEntityList(db, prof, new CopyActionItem(null, db, prof, "CPFEATURE"),
-                relators("PRODSTRUCT3102"));
-        assertEquals("Lists feature B", cp.getEntityGroup("FEATURE").getEntityItem(0).getAttribute("NAME").toString());
-        EntityList abr = EntityList.getEntityList(db, prof, new ABRStatusActionItem(null, db, prof, "ABRFEATURE"),
-                relators("PRODSTRUCT3101", "PRODSTRUCT3102"));
-        assertEquals(2, abr.getEntityGroup("FEATURE").getEntityItemCount());
+        EntityList ed = EntityList.getEntityList(db, prof, new EditActionItem(null, db, prof, "EDMODEL"),
+                relators("WGMODEL3201", "WGMODEL3202"));
+        assertEquals("Lists model B", ed.getEntityGroup("MODEL").getEntityItem("MODEL1102").getAttribute("NAME").toString());
+        EntityList cp = EntityList.getEntityList(db, prof, new CopyActionItem(null, db, prof, "CPMODEL"),
+                relators("WGMODEL3202"));
+        assertEquals("Lists model B", cp.getEntityGroup("MODEL").getEntityItem(0).getAttribute("NAME").toString());
+        EntityList abr = EntityList.getEntityList(db, prof, new ABRStatusActionItem(null, db, prof, "ABRMODEL"),
+                relators("WGMODEL3201", "WGMODEL3202"));
+        assertEquals(2, abr.getEntityGroup("MODEL").getEntityItemCount());
     }
 
     @Test
@@ -110,11 +110,11 @@ public class ListsBuildersTest {
 
     @Test
     public void shiftRightMovesToTheTargetTypeAndKeepsItemsWithoutOne() throws Exception {
-        EntityItem model = item(nav, "MODEL", "MODEL1102");
-        EntityItem[] aei = {relators("PRODSTRUCT3101")[0], model};
-        EntityItem[] out = EntityList.shiftRight(aei, new ExtractActionItem(null, db, prof, "EXTMODEL"));
-        assertSame(item(ext, "FEATURE", "FEATURE2101"), out[0]);
-        assertSame(model, out[1]);
+        EntityItem feature = item(ext, "FEATURE", "FEATURE2102");
+        EntityItem[] aei = {relators("PRODSTRUCT3101")[0], feature};
+        EntityItem[] out = EntityList.shiftRight(aei, new ExtractActionItem(null, db, prof, "EXTTOMODEL"));
+        assertSame(ext.getParentEntityGroup().getEntityItem("MODEL1101"), out[0]);
+        assertSame(feature, out[1]);
     }
 
     @Test

@@ -21,7 +21,7 @@ import COM.ibm.opicmpdh.middleware.SearchExceedsLimitException;
 /**
  * Job D3 on the PDH stand-in: entity lists for the entry point, navigate, extract, create, edit,
  * copy, ABR status and search; getEntityGroup; refreshEntityItem. Data of lists.sql: workgroup 1
- * -> models 1101, 1102 (WGMODEL), model 1101 -> features 2101, 2102 (PRODSTRUCT).
+ * -> models 1101, 1102 (WGMODEL), features 2101, 2102 -> model 1101 (PRODSTRUCT).
  */
 public class ListsJobsTest {
 
@@ -92,7 +92,7 @@ public class ListsJobsTest {
         assertEquals("HW", text(a, "FEATTYPE"));
         assertEquals("0020", text(feats.getEntityItem("FEATURE2102"), "STATUS"));
         EntityItem ps = el.getEntityGroup("PRODSTRUCT").getEntityItem("PRODSTRUCT3101");
-        assertTrue(ps.getDownLink(0) == a);
+        assertTrue(ps.getUpLink(0) == a);
         EntityItem model = el.getParentEntityGroup().getEntityItem("MODEL1101");
         assertEquals("Model with two features", text(model, "DESCRIPTION"));
         // the session's work rows are gone (GBL8105)
@@ -149,7 +149,7 @@ public class ListsJobsTest {
     }
 
     @Test
-    public void createListHoldsANewFeatureRowLinkedUnderTheModel() throws Exception {
+    public void createListHoldsANewFeatureRowLinkedOverTheModel() throws Exception {
         CreateActionItem cai = new CreateActionItem(null, db, prof, "CRFEATURE");
         EntityList el = db.getEntityList(prof, cai, new EntityItem[] {model1101()});
         assertEquals("MODEL1101", el.getParentEntityGroup().getEntityItem(0).getKey());
@@ -157,10 +157,10 @@ public class ListsJobsTest {
         assertEquals(1, rel.getEntityItemCount());
         EntityItem row = rel.getEntityItem(0);
         assertTrue(row.getEntityID() < 0);
-        assertEquals("MODEL1101", row.getUpLink(0).getKey());
+        assertEquals("MODEL1101", row.getDownLink(0).getKey());
         EntityGroup feats = el.getEntityGroup("FEATURE");
         assertEquals(1, feats.getEntityItemCount());
-        assertTrue(row.getDownLink(0) == feats.getEntityItem(0) && feats.getEntityItem(0).getEntityID() < 0);
+        assertTrue(row.getUpLink(0) == feats.getEntityItem(0) && feats.getEntityItem(0).getEntityID() < 0);
     }
 
     @Test
@@ -198,9 +198,9 @@ public class ListsJobsTest {
     public void entityGroupOfARelatorKnowsItsEndsAndAttributes() throws Exception {
         EntityGroup eg = db.getEntityGroup(prof, "PRODSTRUCT", "Edit");
         assertTrue(eg.isRelator());
-        assertEquals("FEATURE", eg.getEntity2Type());
+        assertEquals("MODEL", eg.getEntity2Type());
         EntityGroup feats = db.getEntityGroup(prof, "FEATURE", "Edit");
-        assertEquals(3, feats.getMetaAttributeCount());
+        assertEquals(4, feats.getMetaAttributeCount());
         assertEquals(64, feats.getMetaAttribute("NAME").getMaxLen());
     }
 

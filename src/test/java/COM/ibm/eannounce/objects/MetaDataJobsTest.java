@@ -64,7 +64,7 @@ public class MetaDataJobsTest {
     public void metaEntityAndFlagAttributeLists() throws Exception {
         String mel = db.getMetaEntityList(prof).dump(true);
         assertTrue(mel, mel.contains("\n  MODEL Entity Model Machine model\n")
-                && mel.contains("\n  PRODSTRUCT Relator Product structure Model to feature"));
+                && mel.contains("\n  PRODSTRUCT Relator Product structure Feature to model"));
         assertEquals(MetaFlagAttributeList.class.getName() + ":MetaFlagAttributeList:METAENT: 3 row(s)"
                 + "\n  METAFLAG U\n  METATASK A\n  STATUS S", db.getMetaFlagAttributeList(prof, "METAENT").dump(true));
         try {

@@ -184,7 +184,7 @@ public class MetaJobsTest {
     @Test
     public void lookups() throws Exception {
         EntityItem model = new EntityItem(null, prof, "MODEL", 1001);
-        String pcl = db.getParentChildList(prof, model, new EntityItem(null, prof, "FEATURE", 2902)).dump(true);
+        String pcl = db.getParentChildList(prof, new EntityItem(null, prof, "FEATURE", 2902), model).dump(true);
         assertTrue(pcl, pcl.endsWith(": 1 row(s)\n  PRODSTRUCT 3901"));
         assertEquals("[DE, US]", java.util.Arrays.toString(
                 db.getListOfCountriesForAVAIL(prof, new EntityItem(null, prof, "PRODSTRUCT", 3901))));

@@ -182,6 +182,15 @@ public class PdgGeneratorsTest {
         assertEquals("0020", ((EANFlagAttribute) ei.getAttribute("HWP2SPK30APDGABR01")).getFirstActiveFlagCode());
     }
 
+    /**
+     * The upgrade generator finds the structures of its path by relator search (feature up
+     * PRODSTRUCT to the model) and creates the path's feature conversion once.
+     */
+    @Test
+    public void hardwareUpgradeCreatesTheConversionOnce() throws Exception {
+        generate("ACTHWP2SPK30APDG", 9140, "MODEL-9240|1|FCTRANSACTION:UPGRADETYPE=160|create|MODELFCT\n");
+    }
+
     /** The upgrade generator collects the from:to pairs of its request's features. */
     @Test
     public void collectInfoListsTheUpgradePairs() throws Exception {

@@ -97,9 +97,9 @@ public class ActionsJobsTest {
         DeleteActionItem dai = m_db.getDeleteActionItem(null, m_prof, "ACTDELFEAT");
         assertEquals("Delete", dai.getActionClass());
         assertEquals("Maintenance", dai.getCategoryLongDescription());
-        CreateActionItem cai = m_db.getCreateActionItem(null, m_prof, "ACTCRMODEL");
-        assertEquals("MODEL", cai.getMetaLink().getEntity1Type());
-        assertEquals("FEATURE", cai.getMetaLink().getEntity2Type());
+        CreateActionItem cai = m_db.getCreateActionItem(null, m_prof, "ACTCRFEAT");
+        assertEquals("FEATURE", cai.getMetaLink().getEntity1Type());
+        assertEquals("MODEL", cai.getMetaLink().getEntity2Type());
         assertTrue(cai.isCreateParent());
         assertFalse(cai.isPeerCreate());
         assertEquals("WhereUsed", m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS").getActionClass());
@@ -155,8 +155,8 @@ public class ActionsJobsTest {
         assertEquals(2, vct.size());
         readNow();
         MatrixActionItem mai = m_db.getMatrixActionItem(null, m_prof, "ACTMATRIXPS");
-        mai.setEntityItems(items("MODEL", 9611));
-        assertTrue(m_db.executeAction(m_prof, mai).dump(false).endsWith("\nMODEL9611: FEATURE9612 FEATURE9613"));
+        mai.setEntityItems(items("FEATURE", 9612, 9613));
+        assertTrue(m_db.executeAction(m_prof, mai).dump(false).endsWith("\nFEATURE9612: MODEL9611\nFEATURE9613: MODEL9611"));
 
         // items of one end only: nothing to link
         lai.setEntityItems(items("FEATURE", 9612, 9613));
@@ -164,7 +164,7 @@ public class ActionsJobsTest {
             m_db.executeAction(m_prof, lai);
             fail("no MODEL");
         } catch (MiddlewareRequestException x) {
-            assertEquals("LinkActionItem ACTLINKPS: no MODEL and FEATURE items to link", x.getMessage());
+            assertEquals("LinkActionItem ACTLINKPS: no FEATURE and MODEL items to link", x.getMessage());
         }
         try {
             m_db.executeAction(m_prof, m_db.getLinkActionItem(null, m_prof, "ACTNOSUCHITEM"));
@@ -229,10 +229,10 @@ public class ActionsJobsTest {
     @Test
     public void matrixBuildsTheMatrixListOfTheRelator() throws Exception {
         MatrixActionItem mai = m_db.getMatrixActionItem(null, m_prof, "ACTMATRIXPS");
-        mai.setEntityItems(items("MODEL", 9641, 9642));
+        mai.setEntityItems(items("FEATURE", 9643, 9644));
         MatrixList ml = m_db.executeAction(m_prof, mai);
-        assertTrue(ml.dump(false), ml.dump(false).endsWith(" rows:2 columns:2\nMODEL9641: FEATURE9643 FEATURE9644"
-                + "\nMODEL9642: FEATURE9644"));
+        assertTrue(ml.dump(false), ml.dump(false).endsWith(" rows:2 columns:2\nFEATURE9643: MODEL9641"
+                + "\nFEATURE9644: MODEL9641 MODEL9642"));
         try {
             m_db.executeAction(m_prof, m_db.getMatrixActionItem(null, m_prof, "ACTNOSUCHITEM"));
             fail("no relator");
@@ -244,14 +244,14 @@ public class ActionsJobsTest {
     @Test
     public void whereUsedReturnsTheParentsOfTheItemsAndSeriallyTheirParents() throws Exception {
         WhereUsedActionItem wui = m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS");
-        wui.setEntityItems(items("FEATURE", 9643, 9644));
+        wui.setEntityItems(items("MODEL", 9641, 9642));
         String s = m_db.executeAction(m_prof, wui, false).dump(false);
-        assertTrue(s, s.endsWith(" items:4\nFEATURE9643 used in: MODEL9641\nFEATURE9644 used in: MODEL9641 MODEL9642"
-                + "\nMODEL9641 used in:\nMODEL9642 used in:"));
+        assertTrue(s, s.endsWith(" items:5\nMODEL9641 used in: FEATURE9643 FEATURE9644 MODEL9649\nMODEL9642 used in: FEATURE9644"
+                + "\nFEATURE9643 used in:\nFEATURE9644 used in:\nMODEL9649 used in:"));
         // serial: the parents' parents too, through every relator of the definition
         s = m_db.executeAction(m_prof, wui, true).dump(false);
-        assertTrue(s, s.endsWith(" items:5\nFEATURE9643 used in: MODEL9641\nFEATURE9644 used in: MODEL9641 MODEL9642"
-                + "\nMODEL9641 used in: MODEL9649\nMODEL9642 used in:\nMODEL9649 used in:"));
+        assertTrue(s, s.endsWith(" items:5\nMODEL9641 used in: FEATURE9643 FEATURE9644 MODEL9649\nMODEL9642 used in: FEATURE9644"
+                + "\nFEATURE9643 used in:\nFEATURE9644 used in:\nMODEL9649 used in: MODEL9642"));
         try {
             m_db.executeAction(m_prof, m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS"), true);
             fail("no items");
@@ -281,45 +281,45 @@ public class ActionsJobsTest {
     @Test
     public void pickListsRunTheActionOfTheirType() throws Exception {
         MatrixActionItem mai = m_db.getMatrixActionItem(null, m_prof, "ACTMATRIXPS");
-        mai.setEntityItems(items("MODEL", 9642));
-        assertEquals("FEATURE9644", keys(m_db.generatePickList(m_prof, mai, "FEATURE"), "FEATURE"));
+        mai.setEntityItems(items("FEATURE", 9644));
+        assertEquals("MODEL9641 MODEL9642 MODEL9649", keys(m_db.generatePickList(m_prof, mai, "MODEL"), "MODEL"));
         WhereUsedActionItem wui = m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS");
-        wui.setEntityItems(items("FEATURE", 9643));
-        assertEquals("MODEL9641 MODEL9642 MODEL9649", keys(m_db.generatePickList(m_prof, wui, "MODEL"), "MODEL"));
+        wui.setEntityItems(items("MODEL", 9642));
+        assertEquals("FEATURE9644", keys(m_db.generatePickList(m_prof, wui, "FEATURE"), "FEATURE"));
         try {
-            m_db.generatePickList(m_prof, wui, "FEATURE");
+            m_db.generatePickList(m_prof, wui, "MODEL");
             fail("no pick list");
         } catch (MiddlewareRequestException x) {
-            assertEquals("ACTWUPS: no pick list action for FEATURE", x.getMessage());
+            assertEquals("ACTWUPS: no pick list action for MODEL", x.getMessage());
         }
     }
 
     @Test
     public void createEntityBuildsTheCreateListOfTheType() throws Exception {
         WhereUsedActionItem wui = m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS");
-        wui.setEntityItems(items("FEATURE", 9643));
-        EntityList el = m_db.createEntity(m_prof, wui, "MODEL");
-        // create parent: one new relator row over the feature, under one new model row
+        wui.setEntityItems(items("MODEL", 9641));
+        EntityList el = m_db.createEntity(m_prof, wui, "FEATURE");
+        // create parent: one new relator row over the model, under one new feature row
         EntityItem eiRel = el.getEntityGroup("PRODSTRUCT").getEntityItem(0);
         assertEquals(1, el.getEntityGroup("PRODSTRUCT").getEntityItemCount());
-        assertEquals("FEATURE9643", eiRel.getDownLink(0).getKey());
-        assertTrue(eiRel.getUpLink(0) == el.getEntityGroup("MODEL").getEntityItem(0));
-        assertEquals("MODEL-1", eiRel.getUpLink(0).getKey());
+        assertEquals("MODEL9641", eiRel.getDownLink(0).getKey());
+        assertTrue(eiRel.getUpLink(0) == el.getEntityGroup("FEATURE").getEntityItem(0));
+        assertEquals("FEATURE-1", eiRel.getUpLink(0).getKey());
         try {
-            m_db.createEntity(m_prof, wui, "FEATURE");
+            m_db.createEntity(m_prof, wui, "MODEL");
             fail("no create action");
         } catch (MiddlewareRequestException x) {
-            assertEquals("ACTWUPS: no create action for FEATURE", x.getMessage());
+            assertEquals("ACTWUPS: no create action for MODEL", x.getMessage());
         }
     }
 
     @Test
     public void execAdditionalRunsTheActionOnOtherItems() throws Exception {
         WhereUsedActionItem wui = m_db.getWhereUsedActionItem(null, m_prof, "ACTWUPS");
-        wui.setEntityItems(items("FEATURE", 9643));
-        Object o = m_db.execAdditional(m_prof, wui, items("FEATURE", 9644), new Object[] {Boolean.FALSE});
+        wui.setEntityItems(items("MODEL", 9642));
+        Object o = m_db.execAdditional(m_prof, wui, items("MODEL", 9641), new Object[] {Boolean.FALSE});
         String s = ((WhereUsedList) o).dump(false);
-        assertTrue(s, s.contains(" items:3\nFEATURE9644 used in: MODEL9641 MODEL9642\n"));
+        assertTrue(s, s.contains(" items:4\nMODEL9641 used in: FEATURE9643 FEATURE9644 MODEL9649\n"));
         LockActionItem lai = m_db.getLockActionItem(null, m_prof, "ACTLOCKMODEL");
         EntityItem[] aei = items("MODEL", 9631);
         assertNull(m_db.execAdditional(m_prof, lai, aei, null));
