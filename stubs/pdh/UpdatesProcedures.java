@@ -156,8 +156,8 @@ public final class UpdatesProcedures {
     }
 
     /**
-     * GBL0002 (rule 51): the ids of the entities linked below the domain entity through a current
-     * relator of relatorType (the domain entity its entity1) that hold attributeCode =
+     * GBL0002 (rule 51): the ids of the entities linked to the domain entity through a current
+     * relator of relatorType (the domain entity at either end of it) that hold attributeCode =
      * attributeValue; relatorEntityID and attributeFromID are not used (the caller tells its own
      * entity apart).
      */
@@ -166,11 +166,12 @@ public final class UpdatesProcedures {
             int attributeFromID, ResultSet[] rs) throws SQLException {
         String now = Pdh.now();
         rs[0] = Pdh.query(Pdh.con(), "SELECT DISTINCT v.EntityID FROM opicm.Relator r, opicm.UpdValue v"
-                + " WHERE r.Enterprise = ? AND r.EntityType = ? AND r.Entity1Type = ? AND r.Entity1ID = ? AND r.ValTo = ?"
-                + " AND r.EffFrom <= ? AND ? < r.EffTo AND v.Enterprise = r.Enterprise AND v.EntityType = r.Entity2Type"
-                + " AND v.EntityID = r.Entity2ID AND v.AttributeCode = ? AND v.AttributeValue = ? AND v.EffFrom <= ?"
-                + " AND ? < v.EffTo ORDER BY v.EntityID", enterprise, relatorEntityType, domainEntityType, domainEntityID,
-                Pdh.FOREVER, now, now, attributeCode, attributeValue, now, now);
+                + " WHERE r.Enterprise = ? AND r.EntityType = ? AND r.ValTo = ? AND r.EffFrom <= ? AND ? < r.EffTo"
+                + " AND v.Enterprise = r.Enterprise AND ((r.Entity1Type = ? AND r.Entity1ID = ? AND v.EntityType = r.Entity2Type"
+                + " AND v.EntityID = r.Entity2ID) OR (r.Entity2Type = ? AND r.Entity2ID = ? AND v.EntityType = r.Entity1Type"
+                + " AND v.EntityID = r.Entity1ID)) AND v.AttributeCode = ? AND v.AttributeValue = ? AND v.EffFrom <= ?"
+                + " AND ? < v.EffTo ORDER BY v.EntityID", enterprise, relatorEntityType, Pdh.FOREVER, now, now,
+                domainEntityType, domainEntityID, domainEntityType, domainEntityID, attributeCode, attributeValue, now, now);
         status[0] = Pdh.OK;
     }
 }

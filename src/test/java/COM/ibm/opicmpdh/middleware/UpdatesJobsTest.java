@@ -145,13 +145,13 @@ public class UpdatesJobsTest {
 
     /**
      * D4: the other forms: an Entity's values, a Relator (created with its values), both entities
-     * and a relator at once, and a ReturnRelatorKey whose entity2 is a new entity of the same update.
+     * and a relator at once, and a ReturnRelatorKey whose entity1 is a new entity of the same update.
      */
     @Test
     public void updateWritesEntitiesRelatorsAndLinks() throws Exception {
         int model = create("MODEL", "Model U1");
         int feat = create("FEATURE", "Feature U1");
-        Relator rel = new Relator("SG", "PRODSTRUCT", -1, "MODEL", model, "FEATURE", feat, cb(FOREVER),
+        Relator rel = new Relator("SG", "PRODSTRUCT", -1, "FEATURE", feat, "MODEL", model, cb(FOREVER),
                 vector(name("PRODSTRUCT", 0, "U1 structure")));
         SingleFlag deferred = new SingleFlag("SG", "MODEL", model, "STATUS", "0020", 1, cb(FOREVER), "Status", false, "", "",
                 true, true);
@@ -159,22 +159,22 @@ public class UpdatesJobsTest {
                 rel), true);
         assertEquals("[F|STATUS|0020|" + EFF + "|" + FOREVER + "|11, T|NAME|Model U1b|" + EFF + "|" + FOREVER + "|11]",
                 values("MODEL", model).toString());
-        assertEquals("[" + rel.getEntityID() + "]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", feat, "EffTo = '" + FOREVER + "'").toString());
+        assertEquals("[" + rel.getEntityID() + "]", relators("PRODSTRUCT", "FEATURE", feat, "MODEL", model, "EffTo = '" + FOREVER + "'").toString());
         assertEquals("[T|NAME|U1 structure|" + EFF + "|" + FOREVER + "|11]", values("PRODSTRUCT", rel.getEntityID()).toString());
 
         int feat2 = create("FEATURE", "Feature U2");
         Relator rel2 = new Relator("SG", "PRODSTRUCT", -1, "", 0, "", 0, cb(FOREVER), null);
-        m_db.update(m_prof, vector(new EntitiesAndRelator(new Entity("SG", "MODEL", model, cb(FOREVER), null), rel2,
-                new Entity("SG", "FEATURE", feat2, cb(FOREVER), vector(name("FEATURE", feat2, "Feature U2b"))))), false, false);
-        assertEquals("[" + rel2.getEntityID() + "]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", feat2, "EffTo = '" + FOREVER + "'").toString());
+        m_db.update(m_prof, vector(new EntitiesAndRelator(new Entity("SG", "FEATURE", feat2, cb(FOREVER),
+                vector(name("FEATURE", feat2, "Feature U2b"))), rel2, new Entity("SG", "MODEL", model, cb(FOREVER), null))), false, false);
+        assertEquals("[" + rel2.getEntityID() + "]", relators("PRODSTRUCT", "FEATURE", feat2, "MODEL", model, "EffTo = '" + FOREVER + "'").toString());
         assertEquals("[T|NAME|Feature U2b|" + EFF + "|" + FOREVER + "|11]", values("FEATURE", feat2).toString());
 
         ReturnEntityKey rek = new ReturnEntityKey("FEATURE", -7, true);
         rek.m_vctAttributes = vector(name("FEATURE", -7, "Feature U3"));
-        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "MODEL", model, "FEATURE", -7, true);
+        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "FEATURE", -7, "MODEL", model, true);
         OPICMList ol = m_db.update(m_prof, vector(rek, rrk));
-        assertEquals(rek.getReturnID(), rrk.getEntity2ID());
-        assertEquals("[" + rrk.getReturnID() + "]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", rek.getReturnID(),
+        assertEquals(rek.getReturnID(), rrk.getEntity1ID());
+        assertEquals("[" + rrk.getReturnID() + "]", relators("PRODSTRUCT", "FEATURE", rek.getReturnID(), "MODEL", model,
                 "EffTo = '" + FOREVER + "'").toString());
         assertEquals(rrk, ol.get("PRODSTRUCT" + rrk.getReturnID()));
     }
@@ -184,13 +184,13 @@ public class UpdatesJobsTest {
     public void linkMakesAndEndsRelators() throws Exception {
         int model = create("MODEL", "Model U4");
         int feat = create("FEATURE", "Feature U4");
-        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "MODEL", model, "FEATURE", feat, true);
+        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "FEATURE", feat, "MODEL", model, true);
         OPICMList ol = m_db.link(m_prof, vector(rrk));
         int id = ((ReturnRelatorKey) ol.getAt(0)).getReturnID();
-        assertEquals("[" + id + "]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", feat, "EffFrom < EffTo").toString());
-        m_db.link(m_prof, vector(new ReturnRelatorKey("PRODSTRUCT", id, "MODEL", model, "FEATURE", feat, false)), "", 2, 0, false);
-        assertEquals("[]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", feat, "EffFrom < EffTo").toString());
-        assertEquals("[" + id + "]", relators("PRODSTRUCT", "MODEL", model, "FEATURE", feat, "EffFrom = EffTo").toString());
+        assertEquals("[" + id + "]", relators("PRODSTRUCT", "FEATURE", feat, "MODEL", model, "EffFrom < EffTo").toString());
+        m_db.link(m_prof, vector(new ReturnRelatorKey("PRODSTRUCT", id, "FEATURE", feat, "MODEL", model, false)), "", 2, 0, false);
+        assertEquals("[]", relators("PRODSTRUCT", "FEATURE", feat, "MODEL", model, "EffFrom < EffTo").toString());
+        assertEquals("[" + id + "]", relators("PRODSTRUCT", "FEATURE", feat, "MODEL", model, "EffFrom = EffTo").toString());
     }
 
     /** D4: an inactive ReturnEntityKey ends the entity; update with the check then skips the deactivated entity. */

@@ -193,11 +193,11 @@ public class UpdatesRulesTest {
 
         int model = put("MODEL", -1, text("MODEL", -1, "NAME", "Model R51", null, null));
         int feat = put("FEATURE", -1, text("FEATURE", -1, "UPPN51", "R51-1", null, null));
-        m_db.link(m_prof, UpdatesJobsTest.vector(new ReturnRelatorKey("PRODSTRUCT", -1, "MODEL", model, "FEATURE", feat, true)));
+        m_db.link(m_prof, UpdatesJobsTest.vector(new ReturnRelatorKey("PRODSTRUCT", -1, "FEATURE", feat, "MODEL", model, true)));
         rek = new ReturnEntityKey("FEATURE", -1, true);
         rek.setRule51Group(new Rule51Group(m_prof, "FEATURE", -1, "UPPN51", "R51-1", "MODEL", "PRODSTRUCT", new int[] {model}));
         rejects("Rule 51", rek, text("FEATURE", -1, "UPPN51", "R51-1", null, null));
-        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "MODEL", model, "FEATURE", 2002, true);
+        ReturnRelatorKey rrk = new ReturnRelatorKey("PRODSTRUCT", -1, "FEATURE", 2002, "MODEL", model, true);
         rrk.setRule51Group(new Rule51Group(m_prof, "FEATURE", 2002, "UPPN51", "R51-1", "MODEL", "PRODSTRUCT", new int[] {model}));
         try {
             m_db.update(m_prof, UpdatesJobsTest.vector(rrk));
