@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -382,6 +383,136 @@ public final class ListsProcedures {
         }
         rs[0] = Pdh.query(c, "SELECT EntityType, EntityID FROM opicm.SessionEntity WHERE SessionID = ? AND EntityType = ?"
                 + " AND EntityID = ?", sessionID, entityType, entityID);
+        status[0] = Pdh.OK;
+    }
+
+    // ---- queue-sourced and interval lists ----
+
+    /** The tables whose rows (ValFrom, ValTo) record the changes of an entity or relator. */
+    private static final String[] CHANGE_TABLES = {"Entity", "Relator", "Text", "LongText", "Flag"};
+
+    /**
+     * " (EXISTS ... OR ...)": true when a row of the entity (type and id expressions) in one of the
+     * change tables began or ended between start and end; adds the parameters.
+     */
+    private static String changedIn(String type, String id, String enterprise, String start, String end,
+            List<Object> params) {
+        StringBuilder sb = new StringBuilder(" (");
+        for (int i = 0; i < CHANGE_TABLES.length; i++) {
+            sb.append(i == 0 ? "" : " OR ").append("EXISTS (SELECT 1 FROM opicm.").append(CHANGE_TABLES[i])
+                    .append(" v WHERE v.Enterprise = ? AND v.EntityType = ").append(type).append(" AND v.EntityID = ")
+                    .append(id).append(" AND (? <= v.ValFrom AND v.ValFrom <= ? OR ? <= v.ValTo AND v.ValTo <= ?))");
+            params.addAll(Arrays.asList(enterprise, start, end, start, end));
+        }
+        return sb.append(")").toString();
+    }
+
+    /**
+     * Puts into the session, under the queue's action key, the entities of the operator's work
+     * queue (opicm.DGQueue, filled by GBL8006) that the workgroup profile queued, those queued
+     * between start and end when start is not null.
+     */
+    private static void queued(int sessionID, String enterprise, int opwgid, int opid, String queue, String start,
+            String end) throws SQLException {
+        List<Object> params = new ArrayList<>(Arrays.asList(sessionID, queue, enterprise, opid, opwgid));
+        String sql = "INSERT INTO opicm.SessionEntity (SessionID, ActionKey, EntityType, EntityID)"
+                + " SELECT DISTINCT ?, ?, q.EntityType, q.EntityID FROM opicm.DGQueue q WHERE q.Enterprise = ?"
+                + " AND q.OPID = ? AND q.OPWGID = ?";
+        if (start != null) {
+            sql += " AND ? <= q.QueuedAt AND q.QueuedAt <= ?";
+            params.addAll(Arrays.asList(start, end));
+        }
+        params.add(sessionID);
+        Pdh.update(Pdh.con(), sql + " AND NOT EXISTS (SELECT 1 FROM opicm.SessionEntity s WHERE s.SessionID = ?"
+                + " AND s.EntityType = q.EntityType AND s.EntityID = q.EntityID)", params.toArray());
+    }
+
+    /** GBL8116: queue-sourced list: seeds the session with the profile's work queue (GBL8000 follows). */
+    public static void gbl8116(int[] status, int sessionID, String enterprise, int opwgid, int opid, String queue)
+            throws SQLException {
+        queued(sessionID, enterprise, opwgid, opid, queue, null, null);
+        status[0] = Pdh.OK;
+    }
+
+    /** GBL8114: as GBL8116, with the queue rows queued in the interval (start and end included) only. */
+    public static void gbl8114(int[] status, int sessionID, String enterprise, int opwgid, int opid, String queue,
+            String start, String end) throws SQLException {
+        queued(sessionID, enterprise, opwgid, opid, queue, start, end);
+        status[0] = Pdh.OK;
+    }
+
+    /**
+     * GBL7538: the session's entities and relators with a row (the entity or relator itself, a
+     * text, long text or flag) that began or ended in the interval: (entity type, entity id).
+     */
+    public static void gbl7538(int[] status, String enterprise, int sessionID, String roleCode, String start,
+            String end, ResultSet[] rs) throws SQLException {
+        List<Object> params = new ArrayList<>();
+        params.add(sessionID);
+        rs[0] = Pdh.query(Pdh.con(), "SELECT s.EntityType, s.EntityID FROM opicm.SessionEntity s WHERE s.SessionID = ?"
+                + " AND" + changedIn("s.EntityType", "s.EntityID", enterprise, start, end, params) + " ORDER BY 1, 2",
+                params.toArray());
+        status[0] = Pdh.OK;
+    }
+
+    /**
+     * GBL8103: local cross-reference: puts into the session the current entities of the type that
+     * changed between start and end (a row of their own began or ended then) or, with allLinks
+     * not 0, whose relators (at either end) changed then too, and returns their ids.
+     */
+    public static void gbl8103(int[] status, int sessionID, int allLinks, String enterprise, String entityType,
+            String start, String end, ResultSet[] rs) throws SQLException {
+        Connection c = Pdh.con();
+        String now = Pdh.now();
+        List<Object> params = new ArrayList<>(Arrays.asList(enterprise, entityType, now, now, now, now));
+        String sql = "SELECT e.EntityID FROM opicm.Entity e WHERE e.Enterprise = ? AND e.EntityType = ?"
+                + " AND e.ValFrom <= ? AND ? < e.ValTo AND e.EffFrom <= ? AND ? < e.EffTo AND ("
+                + changedIn("e.EntityType", "e.EntityID", enterprise, start, end, params);
+        if (allLinks != 0) {
+            sql += " OR EXISTS (SELECT 1 FROM opicm.Relator r WHERE r.Enterprise = ? AND (r.Entity1Type = e.EntityType"
+                    + " AND r.Entity1ID = e.EntityID OR r.Entity2Type = e.EntityType AND r.Entity2ID = e.EntityID)"
+                    + " AND (? <= r.ValFrom AND r.ValFrom <= ? OR ? <= r.ValTo AND r.ValTo <= ?))";
+            params.addAll(Arrays.asList(enterprise, start, end, start, end));
+        }
+        List<Integer> ids = new ArrayList<>();
+        try (ResultSet r = Pdh.query(c, sql + ")", params.toArray())) {
+            while (r.next()) {
+                ids.add(r.getInt(1));
+            }
+        }
+        for (int id : ids) {
+            SessionProcedures.put(c, sessionID, "", entityType, id);
+        }
+        rs[0] = Pdh.query(c, "SELECT EntityID FROM opicm.SessionEntity WHERE SessionID = ? AND EntityType = ?"
+                + " ORDER BY EntityID", sessionID, entityType);
+        status[0] = Pdh.OK;
+    }
+
+    /**
+     * GBL8127: queue search: puts into the session the entities in the work queue (opicm.DGQueue)
+     * of the operator whose user token is the queue name that match every term number of their
+     * type (as GBL9200, values current now), and returns them: (entity type, entity id).
+     */
+    public static void gbl8127(int[] status, int sessionID, String enterprise, String actionItemKey, int like,
+            String queue, ResultSet[] rs) throws SQLException {
+        Connection c = Pdh.con();
+        String now = Pdh.now();
+        List<Object> params = new ArrayList<>(Arrays.asList(enterprise, queue, sessionID));
+        String sql = "SELECT DISTINCT q.EntityType, q.EntityID FROM opicm.DGQueue q, opicm.OPWG o WHERE o.Enterprise = ?"
+                + " AND o.OPName = ? AND q.Enterprise = o.Enterprise AND q.OPID = o.OPID AND q.EntityType IN"
+                + " (SELECT EntityType FROM opicm.SessionSearch WHERE SessionID = ?) AND"
+                + matchesTerms("q.EntityType", "q.EntityID", sessionID, enterprise, like, now, now, params);
+        List<Object[]> found = new ArrayList<>();
+        try (ResultSet r = Pdh.query(c, sql + " ORDER BY 1, 2", params.toArray())) {
+            while (r.next()) {
+                found.add(new Object[] {r.getString(1), r.getInt(2)});
+            }
+        }
+        for (Object[] f : found) {
+            SessionProcedures.put(c, sessionID, actionItemKey, (String) f[0], (Integer) f[1]);
+        }
+        rs[0] = Pdh.query(c, "SELECT EntityType, EntityID FROM opicm.SessionEntity WHERE SessionID = ? AND ActionKey = ?"
+                + " ORDER BY EntityType, EntityID", sessionID, actionItemKey);
         status[0] = Pdh.OK;
     }
 }

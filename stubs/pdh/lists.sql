@@ -302,3 +302,71 @@ CREATE PROCEDURE opicm.GBL9202(INOUT status INTEGER, IN sessionID INTEGER, IN en
 CREATE PROCEDURE opicm.GBL9203(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN actionItemKey VARCHAR(32), IN likeMatch INTEGER, IN valOn VARCHAR(27), IN effOn VARCHAR(27))
   LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
   EXTERNAL NAME 'pdh.ListsProcedures.gbl9203';
+
+-- queue-sourced lists, intervals, the local cross-reference extract and the queue search
+CREATE PROCEDURE opicm.GBL8116(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN opwgid INTEGER, IN opid INTEGER, IN queue VARCHAR(32))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl8116';
+CREATE PROCEDURE opicm.GBL8114(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN opwgid INTEGER, IN opid INTEGER, IN queue VARCHAR(32), IN startDate VARCHAR(27), IN endDate VARCHAR(27))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl8114';
+CREATE PROCEDURE opicm.GBL7538(INOUT status INTEGER, IN enterprise VARCHAR(16), IN sessionID INTEGER, IN roleCode VARCHAR(33), IN startDate VARCHAR(27), IN endDate VARCHAR(27))
+  LANGUAGE JAVA PARAMETER STYLE JAVA READS SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl7538';
+CREATE PROCEDURE opicm.GBL8103(INOUT status INTEGER, IN sessionID INTEGER, IN allLinks INTEGER, IN enterprise VARCHAR(16), IN entityType VARCHAR(32), IN startDate VARCHAR(26), IN endDate VARCHAR(26))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl8103';
+CREATE PROCEDURE opicm.GBL8127(INOUT status INTEGER, IN sessionID INTEGER, IN enterprise VARCHAR(16), IN actionItemKey VARCHAR(32), IN likeMatch INTEGER, IN queue VARCHAR(33))
+  LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA DYNAMIC RESULT SETS 1
+  EXTERNAL NAME 'pdh.ListsProcedures.gbl8127';
+
+-- model 1103, not under a workgroup, over feature 2102 since 2021-08-01 (PRODSTRUCT 3103); ABR
+-- items of models 1101 and 1103 queued by user 11 (group LISTSQ), which GBL8006 puts into the
+-- work queue of OPID 2
+INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
+ ('SG', 'MODEL', 1103, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
+ ('SG', 'MODEL', 1103, 'NAME', 1, 'Queued model C', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
+ ('SG', 'PRODSTRUCT', 3103, 'FEATURE', 2102, 'MODEL', 1103, '2021-08-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2021-08-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 2);
+INSERT INTO opicm.ABRQueue (GroupKey, QueueNumber, GroupABR, Enterprise, EntityType, EntityID, ABRCode, StatusCode, QueuedAt, OPWGID, NLSID) VALUES
+ ('LISTSQ', 1, 'N', 'SG', 'MODEL', 1101, 'MODELABR', '0020', '2021-05-01-10.00.00.000000', 11, 1),
+ ('LISTSQ', 1, 'N', 'SG', 'MODEL', 1103, 'MODELABR', '0020', '2021-07-01-10.00.00.000000', 11, 1);
+
+-- the work queue navigation (refreshes the queue first), queue-sourced extracts of the queued
+-- models' features, without and with an interval, an extract of a model's features with the same
+-- interval and the search of the models in the queue of user@corp.example.com
+INSERT INTO opicm.ActionItemProperty (Enterprise, RoleCode, ActionItemKey, PropertyCode, PropertyValue) VALUES
+ ('SG', 'ADMIN', 'DGWORKQUEUE', 'CLASS', 'Navigate'),
+ ('SG', 'ADMIN', 'DGWORKQUEUE', 'QUEUESOURCED', 'Y'),
+ ('SG', 'ADMIN', 'DGWORKQUEUE', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'EXTQUEUE', 'CLASS', 'Extract'),
+ ('SG', 'ADMIN', 'EXTQUEUE', 'QUEUESOURCED', 'Y'),
+ ('SG', 'ADMIN', 'EXTQUEUE', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'EXTQUEUEINT', 'CLASS', 'Extract'),
+ ('SG', 'ADMIN', 'EXTQUEUEINT', 'QUEUESOURCED', 'Y'),
+ ('SG', 'ADMIN', 'EXTQUEUEINT', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'EXTQUEUEINT', 'INTERVALSTART', '2021-06-01-00.00.00.000000'),
+ ('SG', 'ADMIN', 'EXTQUEUEINT', 'INTERVALEND', '2021-12-31-00.00.00.000000'),
+ ('SG', 'ADMIN', 'EXTMODELINT', 'CLASS', 'Extract'),
+ ('SG', 'ADMIN', 'EXTMODELINT', 'TARGETENTITY', 'FEATURE'),
+ ('SG', 'ADMIN', 'EXTMODELINT', 'INTERVALSTART', '2021-06-01-00.00.00.000000'),
+ ('SG', 'ADMIN', 'EXTMODELINT', 'INTERVALEND', '2021-12-31-00.00.00.000000'),
+ ('SG', 'ADMIN', 'SRCHQUEUE', 'CLASS', 'Search'),
+ ('SG', 'ADMIN', 'SRCHQUEUE', 'DYNASEARCH', 'Y'),
+ ('SG', 'ADMIN', 'SRCHQUEUE', 'LIKEMATCH', 'Y'),
+ ('SG', 'ADMIN', 'SRCHQUEUE', 'TARGETENTITY', 'MODEL'),
+ ('SG', 'ADMIN', 'SRCHQUEUE', 'QUEUESEARCH', 'user@corp.example.com');
+INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
+ ('SG', 'Action/Entity', 'DGWORKQUEUE', 'MODEL', '', ''),
+ ('SG', 'Action/Entity', 'DGWORKQUEUE', 'PRODSTRUCT', 'U', ''),
+ ('SG', 'Action/Entity', 'DGWORKQUEUE', 'FEATURE', '', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUE', 'MODEL', '', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUE', 'PRODSTRUCT', 'U', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUE', 'FEATURE', '', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUEINT', 'MODEL', '', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUEINT', 'PRODSTRUCT', 'U', ''),
+ ('SG', 'Action/Entity', 'EXTQUEUEINT', 'FEATURE', '', ''),
+ ('SG', 'Action/Entity', 'EXTMODELINT', 'MODEL', '', ''),
+ ('SG', 'Action/Entity', 'EXTMODELINT', 'PRODSTRUCT', 'U', ''),
+ ('SG', 'Action/Entity', 'EXTMODELINT', 'FEATURE', '', '');

@@ -1,6 +1,7 @@
 package COM.ibm.eannounce.objects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,9 @@ import COM.ibm.opicmpdh.middleware.SearchExceedsLimitException;
 /**
  * Job D3 on the PDH stand-in: entity lists for the entry point, navigate, extract, create, edit,
  * copy, ABR status and search; getEntityGroup; refreshEntityItem. Data of lists.sql: workgroup 1
- * -> models 1101, 1102 (WGMODEL), features 2101, 2102 -> model 1101 (PRODSTRUCT).
+ * -> models 1101, 1102 (WGMODEL), features 2101, 2102 -> model 1101 (PRODSTRUCT); feature 2102 ->
+ * model 1103 since 2021-08-01 (PRODSTRUCT 3103); models 1101 (queued 2021-05-01) and 1103 (queued
+ * 2021-07-01) in the work queue of user 11.
  */
 public class ListsJobsTest {
 
@@ -230,5 +233,78 @@ public class ListsJobsTest {
         } catch (MiddlewareException x) {
             assertTrue(x.getMessage(), x.getMessage().contains("Search ActionItem"));
         }
+    }
+
+    /** the workgroup of the entry point */
+    static EntityItem wg() throws Exception {
+        return db.getEntityList(prof).getEntityGroup("WG").getEntityItem(0);
+    }
+
+    static boolean modified(EntityItem _ei) {
+        return _ei.dump(false).contains(":modifiedInInterval=true");
+    }
+
+    @Test
+    public void workQueueNavigationListsTheQueuedModelsAndTheirFeatures() throws Exception {
+        EntityList el = db.getEntityList(prof, new NavActionItem(null, db, prof, "DGWORKQUEUE"), null, false);
+        EntityGroup models = el.getEntityGroup("MODEL");
+        assertEquals("Lists model A", text(models.getEntityItem("MODEL1101"), "NAME"));
+        assertEquals("Queued model C", text(models.getEntityItem("MODEL1103"), "NAME"));
+        assertNull(models.getEntityItem("MODEL1102"));
+        EntityItem ps = el.getEntityGroup("PRODSTRUCT").getEntityItem("PRODSTRUCT3103");
+        assertTrue(ps.getDownLink(0) == models.getEntityItem("MODEL1103"));
+        assertEquals("FEATURE2102", ps.getUpLink(0).getKey());
+    }
+
+    @Test
+    public void queueSourcedExtractStartsFromTheQueuedModels() throws Exception {
+        db.refreshDGQueue(prof);
+        db.commit();
+        EntityList el = db.getEntityList(prof, new ExtractActionItem(null, db, prof, "EXTQUEUE"), new EntityItem[] {wg()});
+        EntityGroup models = el.getEntityGroup("MODEL");
+        assertNotNull(models.getEntityItem("MODEL1101"));
+        assertNotNull(models.getEntityItem("MODEL1103"));
+        assertNull(models.getEntityItem("MODEL1102"));
+        assertEquals("Lists feature A", text(el.getEntityGroup("FEATURE").getEntityItem("FEATURE2101"), "NAME"));
+    }
+
+    @Test
+    public void queueSourcedExtractWithAnIntervalTakesTheModelsQueuedInIt() throws Exception {
+        db.refreshDGQueue(prof);
+        db.commit();
+        EntityList el = db.getEntityList(prof, new ExtractActionItem(null, db, prof, "EXTQUEUEINT"), new EntityItem[] {wg()});
+        EntityGroup models = el.getEntityGroup("MODEL");
+        assertNotNull(models.getEntityItem("MODEL1103"));
+        assertNull(models.getEntityItem("MODEL1101"));
+        assertTrue(modified(el.getEntityGroup("PRODSTRUCT").getEntityItem("PRODSTRUCT3103")));
+    }
+
+    @Test
+    public void extractWithAnIntervalMarksTheItemsChangedInIt() throws Exception {
+        EntityList el = db.getEntityList(prof, new ExtractActionItem(null, db, prof, "EXTMODELINT"),
+                new EntityItem[] {new EntityItem(null, prof, "MODEL", 1103)});
+        assertTrue(modified(el.getEntityGroup("PRODSTRUCT").getEntityItem("PRODSTRUCT3103")));
+        assertFalse(modified(el.getEntityGroup("FEATURE").getEntityItem("FEATURE2102")));
+    }
+
+    @Test
+    public void crossReferenceExtractStartsFromTheModelsWhoseLinksChangedInTheInterval() throws Exception {
+        EntityList el = new EntityList(db, prof, 1, new ExtractActionItem(null, db, prof, "EXTMODEL"), "MODEL",
+                "2021-06-01-00.00.00.000000", "2021-12-31-00.00.00.000000");
+        assertNotNull(el.getParentEntityGroup().getEntityItem("MODEL1103"));
+        assertNull(el.getParentEntityGroup().getEntityItem("MODEL1101"));
+        assertEquals("SW", text(el.getEntityGroup("FEATURE").getEntityItem("FEATURE2102"), "FEATTYPE"));
+    }
+
+    @Test
+    public void queueSearchFindsTheMatchingModelsOfTheQueueOnly() throws Exception {
+        db.refreshDGQueue(prof);
+        db.commit();
+        SearchActionItem sai = new SearchActionItem(null, db, prof, "SRCHQUEUE");
+        sai.getEntityGroup(db).getEntityItem(0).put("MODEL:NAME", "*model*");
+        EntityGroup eg = db.getEntityList(prof, sai).getEntityGroup("MODEL");
+        assertNotNull(eg.getEntityItem("MODEL1101"));
+        assertNotNull(eg.getEntityItem("MODEL1103"));
+        assertNull(eg.getEntityItem("MODEL1102"));
     }
 }
