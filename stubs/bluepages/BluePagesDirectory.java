@@ -1,5 +1,5 @@
 /*
- * Stand-in for the corporate person directory (BluePages, an LDAP directory not available here).
+ * Stand-in for the corporate person directory (an LDAP directory not available here).
  * It reads its people from a data file: the file the system property bluepages.file names, else
  * bluepages/directory.txt on the class path, else stubs/bluepages/directory.txt under the working
  * directory. One person a line, fields separated by '|', each field KEY=VALUE; NAME holds

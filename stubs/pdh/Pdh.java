@@ -41,7 +41,7 @@ final class Pdh {
         return LocalDateTime.now().plusDays(offsetDays).format(DB2);
     }
 
-    /** Binds the values in order (Integer as INTEGER, anything else as VARCHAR). */
+    /** Binds the values in order (Integer as INTEGER, String and null as VARCHAR). */
     static PreparedStatement prepare(Connection c, String sql, Object... args) throws SQLException {
         PreparedStatement ps = c.prepareStatement(sql);
         for (int i = 0; i < args.length; i++) {

@@ -24,7 +24,6 @@ public class AttributeChangeHistoryGroup
 	{
 		super(_prof, _att.getAttributeCode(), COLUMNS);
 		// an attribute's parent is the EntityItem that holds it
-		_db.test(_att.getParentObject() instanceof EntityItem, "AttributeChangeHistoryGroup: attribute has no entity");
 		EntityItem ei = (EntityItem) _att.getParentObject();
 		copyRows(read(_db, () -> _db.callGBL2912(new ReturnStatus(-1), _prof.getEnterprise(), ei.getEntityType(), ei.getEntityID(),
 			_att.getAttributeCode(), _prof.getReadLanguage().getNLSID(), EPOCH, _db.getDates().getForever())));

@@ -47,11 +47,6 @@ public class EANMetaFoundation
 		m_objParent = _parent;
 	}
 
-	protected void setProfile(Profile _prof)
-	{
-		m_prof = _prof;
-	}
-
 	protected void setKey(String _strKey)
 	{
 		m_strKey = _strKey;

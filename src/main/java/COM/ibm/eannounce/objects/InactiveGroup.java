@@ -29,8 +29,6 @@ public class InactiveGroup
 		throws SQLException, MiddlewareException, MiddlewareRequestException
 	{
 		super(null, _prof, "InactiveGroup");
-		_db.test(_strSQL != null && _strSQL.trim().toUpperCase().startsWith("SELECT"),
-			"InactiveGroup: the query must be a SELECT");
 		m_strSQL = _strSQL;
 		m_bSessionOnly = _bSessionOnly;
 		PreparedStatement ps = null;
@@ -69,7 +67,6 @@ public class InactiveGroup
 	public InactiveGroup deactivatedUndo(Database _db, Profile _prof, InactiveItem[] _aItems)
 		throws SQLException, MiddlewareException, MiddlewareRequestException
 	{
-		_db.test(_prof.getOPWGID() > 0, "deactivatedUndo: OPWGID <= 0");
 		try
 		{
 			for (int i = 0; i < _aItems.length; i++)

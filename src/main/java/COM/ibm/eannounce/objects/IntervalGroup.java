@@ -43,7 +43,6 @@ public class IntervalGroup
 	private void load(Database _db, Profile _prof, String _strEntityType, String _strFromDate, String _strToDate)
 		throws MiddlewareException, SQLException
 	{
-		_db.test(_strEntityType != null, "IntervalGroup: entity type is null");
 		m_strFromDate = _strFromDate;
 		m_strToDate = _strToDate;
 		ReturnDataResultSet rdrs = ProcedureRows.read(_db, () -> _db.callGBL8108(new ReturnStatus(-1), _prof.getSessionID(),

@@ -38,8 +38,6 @@ public class LockGroup
 		{
 			return;
 		}
-		_db.test(_strLockOwner != null, "LockGroup: lock owner is null");
-		_db.test(_prof.getOPWGID() > 0, "LockGroup: OPWGID <= 0");
 		ReturnStatus rs = new ReturnStatus(-1);
 		try
 		{

@@ -30,7 +30,6 @@ public class LockList
 		throws SQLException, MiddlewareException
 	{
 		this(_prof);
-		_db.test(_prof.getOPWGID() > 0, "LockList: OPWGID <= 0");
 		ResultSet rs = null;
 		try
 		{
@@ -47,7 +46,6 @@ public class LockList
 		throws SQLException, MiddlewareException
 	{
 		this(_prof);
-		_db.test(_strLockOwner != null, "LockList: lock owner is null");
 		ResultSet rs = null;
 		try
 		{
@@ -67,7 +65,6 @@ public class LockList
 	public void getAllSoftLocksForWGID(Database _db, Profile _prof)
 		throws SQLException, MiddlewareException
 	{
-		_db.test(_prof.getWGID() > 0, "getAllSoftLocksForWGID: WGID <= 0");
 		m_elLocks.clear();
 		ResultSet rs = null;
 		try

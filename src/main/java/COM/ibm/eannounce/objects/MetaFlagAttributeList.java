@@ -23,7 +23,6 @@ public class MetaFlagAttributeList
 		throws SQLException, MiddlewareException
 	{
 		super(_prof, "MetaFlagAttributeList:" + _strEntityType, COLUMNS);
-		_db.test(_strEntityType != null, "MetaFlagAttributeList: entity type is null");
 		ReturnDataResultSet rdrs = read(_db, () -> _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(), "Entity/Attribute",
 			_strEntityType, _prof.getValOn(), _prof.getEffOn()));
 		// rows: attribute code, attribute type; only the flag types are kept

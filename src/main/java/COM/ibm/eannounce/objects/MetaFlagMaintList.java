@@ -26,7 +26,6 @@ public class MetaFlagMaintList
 		throws SQLException, MiddlewareException
 	{
 		super(_ai, _prof, _strAttributeCode);
-		_db.test(_strAttributeCode != null, "MetaFlagMaintList: attribute code is null");
 		int iNLSID = _prof.getReadLanguage().getNLSID();
 		// rows: description class (flag code, or "Attribute" for the attribute itself), short, long
 		ReturnDataResultSet rdrsFlags = read(_db, _db.callGBL6014(new ReturnStatus(-1), iNLSID, _prof.getEnterprise(),

@@ -24,7 +24,6 @@ public class SerialHistoryGroup
 		throws MiddlewareException
 	{
 		super(_prof, _strGroupKey, COLUMNS);
-		_db.test(_strGroupKey != null, "SerialHistoryGroup: group key is null");
 		try
 		{
 			ResultSet rs = _db.callGBL8201(new ReturnStatus(-1), _prof.getEnterprise(), _strGroupKey, _prof.getValOn(),

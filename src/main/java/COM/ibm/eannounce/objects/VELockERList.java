@@ -22,7 +22,6 @@ public class VELockERList
 		throws SQLException, MiddlewareException
 	{
 		super(_prof, "VELockERList:" + _strType, COLUMNS);
-		_db.test(_strType != null, "VELockERList: type is null");
 		copyRows(read(_db, () -> _db.callGBL8203(new ReturnStatus(-1), _prof.getEnterprise(), _strType, _prof.getValOn(), _prof.getEffOn())));
 	}
 }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,8 +59,9 @@ public class ListsBuildersTest {
     }
 
     private static int sessionRows(int _iSessionID) throws Exception {
-        try (Statement st = db.getPDHConnection().createStatement();
-                ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM opicm.SessionEntity WHERE SessionID = " + _iSessionID)) {
+        try (PreparedStatement st = db.getPDHConnection().prepareStatement("SELECT COUNT(*) FROM opicm.SessionEntity WHERE SessionID = ?")) {
+            st.setInt(1, _iSessionID);
+            ResultSet rs = st.executeQuery();
             rs.next();
             int i = rs.getInt(1);
             db.commit();

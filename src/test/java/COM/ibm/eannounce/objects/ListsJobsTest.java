@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,10 +99,11 @@ public class ListsJobsTest {
         EntityItem model = el.getParentEntityGroup().getEntityItem("MODEL1101");
         assertEquals("Model with two features", text(model, "DESCRIPTION"));
         // the session's work rows are gone (GBL8105)
-        try (Statement st = db.getPDHConnection().createStatement();
-                ResultSet rs = st.executeQuery("SELECT (SELECT COUNT(*) FROM opicm.SessionEntity WHERE SessionID = "
-                        + el.getExtractSessionID() + ") + (SELECT COUNT(*) FROM opicm.SessionNav WHERE SessionID = "
-                        + el.getExtractSessionID() + ") FROM SYSIBM.SYSDUMMY1")) {
+        try (PreparedStatement st = db.getPDHConnection().prepareStatement("SELECT (SELECT COUNT(*) FROM opicm.SessionEntity"
+                + " WHERE SessionID = ?) + (SELECT COUNT(*) FROM opicm.SessionNav WHERE SessionID = ?) FROM SYSIBM.SYSDUMMY1")) {
+            st.setInt(1, el.getExtractSessionID());
+            st.setInt(2, el.getExtractSessionID());
+            ResultSet rs = st.executeQuery();
             rs.next();
             assertEquals(0, rs.getInt(1));
             db.commit();

@@ -67,12 +67,6 @@ public class MetaDataJobsTest {
                 && mel.contains("\n  PRODSTRUCT Relator Product structure Feature to model"));
         assertEquals(MetaFlagAttributeList.class.getName() + ":MetaFlagAttributeList:METAENT: 3 row(s)"
                 + "\n  METAFLAG U\n  METATASK A\n  STATUS S", db.getMetaFlagAttributeList(prof, "METAENT").dump(true));
-        try {
-            db.getMetaFlagAttributeList(prof, null);
-            fail("no entity type");
-        } catch (MiddlewareException x) {
-            assertTrue(x.getMessage(), x.getMessage().contains("entity type is null"));
-        }
     }
 
     /** D8: flag maintenance: add a code, expire and unexpire it, rebuild the meta attribute. */

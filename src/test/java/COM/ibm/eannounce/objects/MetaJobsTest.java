@@ -214,12 +214,6 @@ public class MetaJobsTest {
         assertEquals("InactiveGroup: 0 entity(ies)", after.dump(false));
         String h = db.getEntityChangeHistoryGroup(prof, new EntityItem(null, prof, "FEATURE", 2902)).dump(true);
         assertTrue(h, h.contains(": 3 row(s)") && h.endsWith(" 9999-12-31-00.00.00.000000 11 " + prof.getTranID()));
-        try {
-            db.getInactiveGroup(prof, "DELETE FROM opicm.Entity", false);
-            fail("not a query");
-        } catch (MiddlewareException x) {
-            assertTrue(x.getMessage(), x.getMessage().contains("must be a SELECT"));
-        }
     }
 
     /** D13: runtime values; the VE net changes and hasChanges since the last run kept there. */

@@ -72,9 +72,8 @@ public class ActionsJobsTest {
         try (Connection c = DriverManager.getConnection("jdbc:derby:memory:opicmpdh", "opicm", "opicm");
                 PreparedStatement ps = c.prepareStatement(_strSelect + " AND ValFrom <= ? AND ? < ValTo"
                         + " AND EffFrom <= ? AND ? < EffTo")) {
-            // the stand-in stamps rows in microseconds: a moment later than its writes is past them
-            Thread.sleep(2);
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd-HH.mm.ss.SSS000").format(new java.util.Date());
+            // the stand-in stamps its rows with this clock, in microseconds
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd-HH.mm.ss.SSSSSS"));
             int i = 1;
             for (Object o : _args) {
                 ps.setObject(i++, o);

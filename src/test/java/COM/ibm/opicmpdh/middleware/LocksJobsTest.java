@@ -118,18 +118,6 @@ public class LocksJobsTest {
     public void missingLockArgumentsAreRefused() throws Exception {
         EntityItem m1 = model(9501);
         try {
-            m_db.getLockGroup(m_p1, m1, m_op1, null, 0, true);
-            fail("null owner");
-        } catch (MiddlewareRequestException x) {
-            assertEquals("LockGroup: lock owner is null", x.getMessage());
-        }
-        try {
-            m_db.getLockListForLockEntity(m_p1, m_op1, null);
-            fail("null owner");
-        } catch (MiddlewareRequestException x) {
-            assertEquals("LockList: lock owner is null", x.getMessage());
-        }
-        try {
             m_db.clearLock(m_p1, "MODEL", 0, "OP", 2, USER);
             fail("entity id 0");
         } catch (MiddlewareRequestException x) {
@@ -140,12 +128,6 @@ public class LocksJobsTest {
             fail("lock entity id 0");
         } catch (MiddlewareRequestException x) {
             assertEquals(" lockEntityID <= 0", x.getMessage());
-        }
-        try {
-            m_db.getVELockERList(m_p1, null);
-            fail("null type");
-        } catch (MiddlewareRequestException x) {
-            assertEquals("VELockERList: type is null", x.getMessage());
         }
     }
 

@@ -24,7 +24,7 @@ public class MetaMailJobsTest {
     @Test
     public void sendEmail() throws Exception {
         PDHTest.up();
-        GreenMail smtp = new GreenMail(new ServerSetup(MiddlewareServerProperties.getSMTPPort(), "127.0.0.1", "smtp"));
+        GreenMail smtp = new GreenMail(new ServerSetup(MiddlewareServerProperties.getSMTPPort(), "localhost", "smtp"));
         smtp.start();
         try {
             Database db = new Database();

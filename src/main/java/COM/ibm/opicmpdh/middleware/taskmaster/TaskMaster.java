@@ -30,11 +30,11 @@ public final class TaskMaster extends UnicastRemoteObject implements TaskMasterI
     /** the name the task master is bound under, where idlers look for it */
     public static final String BIND_NAME = "TaskMaster";
 
-    /** the profile the ABR classes run with */
     /** The task master and registry main bound, held so that they stay exported. */
     private static TaskMaster c_taskMaster = null;
     private static Registry c_registry = null;
 
+    /** the profile the ABR classes run with */
     private final Profile m_prof;
     private boolean m_bBusy = false;
     private int m_iUseCount = 0;
