@@ -261,21 +261,13 @@ public final class ListsProcedures {
     public static void gbl9200(int[] status, int sessionID, String enterprise, String actionItemKey, int like,
             String valOn, String effOn, int maxRows, ResultSet[] rs) throws SQLException {
         Connection c = Pdh.con();
-        String match = like == 1 ? "UPPER(t.AttributeValue) LIKE UPPER(s2.SearchValue)" : "UPPER(t.AttributeValue) = UPPER(s2.SearchValue)";
-        List<Object[]> found = new ArrayList<>();
-        try (ResultSet r = Pdh.query(c, "SELECT e.EntityType, e.EntityID FROM opicm.Entity e WHERE e.Enterprise = ?"
+        List<Object> params = new ArrayList<>(Arrays.asList(enterprise, sessionID, valOn, valOn, effOn, effOn));
+        String sql = "SELECT e.EntityType, e.EntityID FROM opicm.Entity e WHERE e.Enterprise = ?"
                 + " AND e.EntityType IN (SELECT EntityType FROM opicm.SessionSearch WHERE SessionID = ?)"
-                + " AND e.ValFrom <= ? AND ? < e.ValTo AND e.EffFrom <= ? AND ? < e.EffTo"
-                + " AND NOT EXISTS (SELECT 1 FROM opicm.SessionSearch s WHERE s.SessionID = ? AND s.EntityType = e.EntityType"
-                + " AND NOT EXISTS (SELECT 1 FROM opicm.SessionSearch s2 WHERE s2.SessionID = s.SessionID"
-                + " AND s2.TermNo = s.TermNo AND s2.EntityType = e.EntityType AND (EXISTS (SELECT 1 FROM opicm.Text t"
-                + " WHERE t.Enterprise = e.Enterprise AND t.EntityType = e.EntityType AND t.EntityID = e.EntityID"
-                + " AND t.AttributeCode = s2.AttributeCode AND t.ValFrom <= ? AND ? < t.ValTo AND t.EffFrom <= ?"
-                + " AND ? < t.EffTo AND " + match + ") OR EXISTS (SELECT 1 FROM opicm.Flag f WHERE f.Enterprise = e.Enterprise"
-                + " AND f.EntityType = e.EntityType AND f.EntityID = e.EntityID AND f.AttributeCode = s2.AttributeCode"
-                + " AND f.AttributeValue = s2.SearchValue AND f.ValFrom <= ? AND ? < f.ValTo AND f.EffFrom <= ?"
-                + " AND ? < f.EffTo)))) ORDER BY 1, 2", enterprise, sessionID, valOn, valOn, effOn, effOn, sessionID,
-                valOn, valOn, effOn, effOn, valOn, valOn, effOn, effOn)) {
+                + " AND e.ValFrom <= ? AND ? < e.ValTo AND e.EffFrom <= ? AND ? < e.EffTo AND"
+                + matchesTerms("e.EntityType", "e.EntityID", sessionID, enterprise, like, valOn, effOn, params);
+        List<Object[]> found = new ArrayList<>();
+        try (ResultSet r = Pdh.query(c, sql + " ORDER BY 1, 2", params.toArray())) {
             while (r.next() && found.size() < maxRows) {
                 found.add(new Object[] {r.getString(1), r.getInt(2)});
             }
@@ -355,7 +347,7 @@ public final class ListsProcedures {
 
     /**
      * " NOT EXISTS (...)": true when the entity (type and id expressions) matches every term
-     * number the session holds for its type, as in GBL9200; adds the parameters.
+     * number the session holds for its type (GBL9200, 9202, 9203); adds the parameters.
      */
     private static String matchesTerms(String type, String id, int sessionID, String enterprise, int like, String valOn,
             String effOn, List<Object> params) {

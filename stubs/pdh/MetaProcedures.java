@@ -12,9 +12,6 @@ import java.sql.SQLException;
  */
 public final class MetaProcedures {
 
-    /** Row is current at valOn / effOn (bind valOn, valOn, effOn, effOn). */
-    private static final String VALID = " ValFrom <= ? AND ? < ValTo AND EffFrom <= ? AND ? < EffTo";
-
     /** The tables whose rows (ValFrom) record a change of an entity. */
     private static final String[] CHANGE_TABLES = {"Entity", "Text", "LongText", "Flag"};
 
@@ -178,7 +175,7 @@ public final class MetaProcedures {
             throws SQLException {
         rs[0] = Pdh.query(Pdh.con(), "SELECT EntityType, EntityID FROM opicm.Relator WHERE Enterprise = ?"
                 + " AND Entity1Type = ? AND Entity1ID = ? AND Entity2Type = ? AND Entity2ID = ? AND (? = '' OR EntityType = ?)"
-                + " AND" + VALID + " ORDER BY EntityType, EntityID", enterprise, entity1Type, entity1ID, entity2Type,
+                + " AND" + Procedures.VALID + " ORDER BY EntityType, EntityID", enterprise, entity1Type, entity1ID, entity2Type,
                 entity2ID, relatorType, relatorType, valOn, valOn, effOn, effOn);
         status[0] = Pdh.OK;
     }

@@ -1,8 +1,8 @@
 package COM.ibm.eannounce.hula;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import COM.ibm.eannounce.objects.EANUtility;
 import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
 import COM.ibm.opicmpdh.middleware.Profile;
@@ -29,26 +29,9 @@ public class eDoc
 		m_strDocName = _strDocName;
 		m_strEntityType = _strEntityType;
 		String strLastRun = _db.getRuntime(_strDocName, _strDocOption);
-		if (strLastRun == null || strLastRun.trim().length() == 0)
-		{
-			strLastRun = EPOCH;
-		}
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL9004(new ReturnStatus(-1), _prof.getEnterprise(), _strEntityType, strLastRun.trim(), _strNow);
-			m_rdrsTransactions = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		String strFrom = strLastRun == null || strLastRun.trim().length() == 0 ? EPOCH : strLastRun.trim();
+		m_rdrsTransactions = EANUtility.read(_db, () -> _db.callGBL9004(new ReturnStatus(-1), _prof.getEnterprise(), _strEntityType,
+			strFrom, _strNow));
 	}
 
 	public ReturnDataResultSet getTransactions()

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -33,20 +32,8 @@ public class ActionList extends EANMetaFoundation {
 	public ActionList(Object _parent, Database _db, Profile _prof, EANActionItem _ai, boolean _bLoadItems)
 			throws SQLException, MiddlewareRequestException, MiddlewareException {
 		super(_parent, _prof, _prof.getRoleCode() + _ai.getActionItemKey() + _prof.getReadLanguage().getNLSID());
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try {
-			rs = _db.callGBL7000(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getRoleCode(),
-					_ai.getActionItemKey(), _prof.getValOn(), _prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		} finally {
-			if (rs != null) {
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL7000(new ReturnStatus(-1), _prof.getEnterprise(),
+				_prof.getRoleCode(), _ai.getActionItemKey(), _prof.getValOn(), _prof.getEffOn()));
 		for (int i = 0; i < rdrs.getRowCount(); i++) {
 			String strGroup = rdrs.getColumn(i, 0).trim();
 			ActionGroup ag = (ActionGroup) m_elGroups.get(strGroup);

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -60,20 +59,8 @@ public class EANActionItem extends EANMetaFoundation {
 	 */
 	protected final void readDefinition(Database _db) throws SQLException, MiddlewareException {
 		Profile prof = getProfile();
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try {
-			rs = _db.callGBL7532(new ReturnStatus(-1), prof.getEnterprise(), prof.getRoleCode(), getKey(),
-					prof.getValOn(), prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		} finally {
-			if (rs != null) {
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL7532(new ReturnStatus(-1), prof.getEnterprise(),
+				prof.getRoleCode(), getKey(), prof.getValOn(), prof.getEffOn()));
 		m_vctProps.clear();
 		for (int i = 0; i < rdrs.getRowCount(); i++) {
 			String strValue = rdrs.getColumn(i, 1);

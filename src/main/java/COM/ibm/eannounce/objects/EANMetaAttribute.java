@@ -6,7 +6,6 @@ import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.ReturnDataResultSet;
 import COM.ibm.opicmpdh.middleware.ReturnStatus;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -127,16 +126,8 @@ public abstract class EANMetaAttribute extends EANMetaFoundation
 	static ReturnDataResultSet readLinks(Database _db, Profile _prof, String _strLinkType, String _strLinkType1)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(), _strLinkType, _strLinkType1, _prof.getValOn(), _prof.getEffOn());
-			return new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			close(_db, rs);
-		}
+		return EANUtility.read(_db, () -> _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(), _strLinkType, _strLinkType1,
+			_prof.getValOn(), _prof.getEffOn()));
 	}
 
 	/**
@@ -146,27 +137,8 @@ public abstract class EANMetaAttribute extends EANMetaFoundation
 	static ReturnDataResultSet readDescriptions(Database _db, Profile _prof, String _strCode)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL6014(new ReturnStatus(-1), _prof.getReadLanguage().getNLSID(), _prof.getEnterprise(), _strCode, _prof.getValOn(), _prof.getEffOn());
-			return new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			close(_db, rs);
-		}
-	}
-
-	static void close(Database _db, ResultSet _rs) throws SQLException
-	{
-		if (_rs != null)
-		{
-			_rs.close();
-		}
-		_db.commit();
-		_db.freeStatement();
-		_db.isPending();
+		return EANUtility.read(_db, () -> _db.callGBL6014(new ReturnStatus(-1), _prof.getReadLanguage().getNLSID(), _prof.getEnterprise(),
+			_strCode, _prof.getValOn(), _prof.getEffOn()));
 	}
 
 	static String share(Hashtable _ht, String _str)

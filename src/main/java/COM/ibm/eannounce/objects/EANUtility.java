@@ -17,13 +17,48 @@ import COM.ibm.opicmpdh.middleware.ReturnStatus;
 import COM.ibm.opicmpdh.transactions.OPICMList;
 
 /**
- * Static helpers of the object model: shared string instances, relator creation (link) and its
- * checks, VE lock owners and the countries of a product structure's availabilities.
+ * Static helpers of the object model: shared string instances, the read of a procedure's rows,
+ * relator creation (link) and its checks, VE lock owners and the countries of a product
+ * structure's availabilities.
  */
 public final class EANUtility
 {
+	/**
+	 * A call of a procedure wrapper that returns the procedure's result set.
+	 */
+	public interface Call
+	{
+		ResultSet run()
+			throws SQLException, MiddlewareException;
+	}
+
 	private EANUtility()
 	{
+	}
+
+	/**
+	 * Runs the call and returns a copy of its rows; whatever happens, closes the result set,
+	 * commits, frees the statement and checks for pending ones.
+	 */
+	public static ReturnDataResultSet read(Database _db, Call _call)
+		throws SQLException, MiddlewareException
+	{
+		ResultSet rs = null;
+		try
+		{
+			rs = _call.run();
+			return new ReturnDataResultSet(rs);
+		}
+		finally
+		{
+			if (rs != null)
+			{
+				rs.close();
+			}
+			_db.commit();
+			_db.freeStatement();
+			_db.isPending();
+		}
 	}
 
 	/**
@@ -108,19 +143,8 @@ public final class EANUtility
 	public static String[] getVELockOwners(Database _db, Profile _prof, EntityItem _ei)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try
-		{
-			rs = _db.callGBL7545(new ReturnStatus(-1), _prof.getEnterprise(), _ei.getEntityType(), _ei.getEntityID(),
-				_prof.getValOn(), _prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			close(_db, rs);
-		}
-		return column(rdrs);
+		return column(read(_db, () -> _db.callGBL7545(new ReturnStatus(-1), _prof.getEnterprise(), _ei.getEntityType(),
+			_ei.getEntityID(), _prof.getValOn(), _prof.getEffOn())));
 	}
 
 	/**
@@ -144,19 +168,8 @@ public final class EANUtility
 	public static String[] getListOfCountriesForAVAIL(Database _db, Profile _prof, EntityItem _eiPRODSTRUCT)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try
-		{
-			rs = _db.callGBL8503(new ReturnStatus(-1), _prof.getEnterprise(), _eiPRODSTRUCT.getEntityType(),
-				_eiPRODSTRUCT.getEntityID(), "");
-			rdrs = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			close(_db, rs);
-		}
-		return column(rdrs);
+		return column(read(_db, () -> _db.callGBL8503(new ReturnStatus(-1), _prof.getEnterprise(),
+			_eiPRODSTRUCT.getEntityType(), _eiPRODSTRUCT.getEntityID(), "")));
 	}
 
 	private static String[] column(ReturnDataResultSet _rdrs)
@@ -167,17 +180,5 @@ public final class EANUtility
 			astr[i] = _rdrs.getColumn(i, 0).trim();
 		}
 		return astr;
-	}
-
-	private static void close(Database _db, ResultSet _rs)
-		throws SQLException
-	{
-		if (_rs != null)
-		{
-			_rs.close();
-		}
-		_db.commit();
-		_db.freeStatement();
-		_db.isPending();
 	}
 }

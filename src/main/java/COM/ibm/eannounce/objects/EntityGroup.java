@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -151,29 +150,12 @@ public class EntityGroup
 
 	/**
 	 * The meta link rows (first two columns, trimmed) of _strLinkType / _strLinkType1 valid at the
-	 * profile's dates (GBL7509).
+	 * profile's dates (GBL7509, EANMetaAttribute.readLinks).
 	 */
 	static String[][] readLinks(Database _db, Profile _prof, String _strLinkType, String _strLinkType1)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try
-		{
-			rs = _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(), _strLinkType, _strLinkType1,
-				_prof.getValOn(), _prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANMetaAttribute.readLinks(_db, _prof, _strLinkType, _strLinkType1);
 		String[][] links = new String[rdrs.size()][2];
 		for (int i = 0; i < links.length; i++)
 		{
@@ -440,24 +422,8 @@ public class EntityGroup
 	public void enforceWorkGroupDomain(Database _db, Profile _prof)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try
-		{
-			rs = _db.callGBL7065(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getWGID(), _prof.getValOn(),
-				_prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL7065(new ReturnStatus(-1), _prof.getEnterprise(),
+			_prof.getWGID(), _prof.getValOn(), _prof.getEffOn()));
 		HashSet<String> hsDomain = new HashSet<String>();
 		Vector<EANMetaFlagAttribute> vctControlled = new Vector<EANMetaFlagAttribute>();
 		for (int i = 0; i < rdrs.size(); i++)

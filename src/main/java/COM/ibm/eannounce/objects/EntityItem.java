@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
 
@@ -53,24 +52,8 @@ public class EntityItem
 		{
 			return;
 		}
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try
-		{
-			rs = _db.callGBL7005(new ReturnStatus(-1), prof.getEnterprise(), prof.getRoleCode(), _strEntityType,
-				_iEntityID, prof.getValOn(), prof.getEffOn());
-			rdrs = new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL7005(new ReturnStatus(-1), prof.getEnterprise(),
+			prof.getRoleCode(), _strEntityType, _iEntityID, prof.getValOn(), prof.getEffOn()));
 		for (int i = 0; i < rdrs.size(); i++)
 		{
 			String strCode = rdrs.getColumn(i, 2).trim();

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -57,20 +56,8 @@ public class ExtractActionItem extends EANActionItem {
 	public void generateVESteps(Database _db, Profile _prof, String _strRootEntityType)
 			throws SQLException, MiddlewareException {
 		String strEndOfDay = _db.getDates().getEndOfDay();
-		ResultSet rs = null;
-		ReturnDataResultSet rdrs = null;
-		try {
-			rs = _db.callGBL7004(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getRoleCode(), getKey(),
-					strEndOfDay, strEndOfDay);
-			rdrs = new ReturnDataResultSet(rs);
-		} finally {
-			if (rs != null) {
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL7004(new ReturnStatus(-1), _prof.getEnterprise(),
+				_prof.getRoleCode(), getKey(), strEndOfDay, strEndOfDay));
 		m_hVESteps.clear();
 		m_hVESteps.put(_strRootEntityType, Boolean.valueOf(!hasValue("VENAVONLY", _strRootEntityType)));
 		for (int i = 0; i < rdrs.getRowCount(); i++) {

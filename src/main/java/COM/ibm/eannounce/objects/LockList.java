@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -30,33 +29,15 @@ public class LockList
 		throws SQLException, MiddlewareException
 	{
 		this(_prof);
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL5015(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getOPWGID());
-			putLocks(new ReturnDataResultSet(rs));
-		}
-		finally
-		{
-			release(_db, rs);
-		}
+		putLocks(EANUtility.read(_db, () -> _db.callGBL5015(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getOPWGID())));
 	}
 
 	public LockList(Database _db, Profile _prof, EntityItem _eiLockEntity, String _strLockOwner)
 		throws SQLException, MiddlewareException
 	{
 		this(_prof);
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL5016(new ReturnStatus(-1), _prof.getEnterprise(), _eiLockEntity.getEntityType(),
-				_eiLockEntity.getEntityID(), _strLockOwner);
-			putLocks(new ReturnDataResultSet(rs));
-		}
-		finally
-		{
-			release(_db, rs);
-		}
+		putLocks(EANUtility.read(_db, () -> _db.callGBL5016(new ReturnStatus(-1), _prof.getEnterprise(),
+			_eiLockEntity.getEntityType(), _eiLockEntity.getEntityID(), _strLockOwner)));
 	}
 
 	/**
@@ -66,16 +47,7 @@ public class LockList
 		throws SQLException, MiddlewareException
 	{
 		m_elLocks.clear();
-		ResultSet rs = null;
-		try
-		{
-			rs = _db.callGBL5017(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getWGID());
-			putLocks(new ReturnDataResultSet(rs));
-		}
-		finally
-		{
-			release(_db, rs);
-		}
+		putLocks(EANUtility.read(_db, () -> _db.callGBL5017(new ReturnStatus(-1), _prof.getEnterprise(), _prof.getWGID())));
 	}
 
 	// rows: entity type, entity id, lock entity type, lock entity id, lock owner, lock type, lock time
@@ -87,18 +59,6 @@ public class LockList
 				_rdrs.getColumn(i, 2).trim(), _rdrs.getColumnInt(i, 3), _rdrs.getColumn(i, 4).trim(),
 				_rdrs.getColumnInt(i, 5), _rdrs.getColumn(i, 6)));
 		}
-	}
-
-	private static void release(Database _db, ResultSet _rs)
-		throws SQLException
-	{
-		if (_rs != null)
-		{
-			_rs.close();
-		}
-		_db.commit();
-		_db.freeStatement();
-		_db.isPending();
 	}
 
 	public String dump(boolean _bBrief)

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -29,20 +28,9 @@ public class MatrixList extends EANMetaFoundation {
 		for (int i = 0; aei != null && i < aei.length; i++) {
 			EntityItem eiRow = new EntityItem(null, _prof, aei[i].getEntityType(), aei[i].getEntityID());
 			m_elRows.put(eiRow);
-			ResultSet rs = null;
-			ReturnDataResultSet rdrs = null;
-			try {
-				rs = _db.callGBL2054(new ReturnStatus(-1), _prof.getSessionID(), _prof.getEnterprise(), strRelatorType,
-						eiRow.getEntityType(), eiRow.getEntityID(), _prof.getValOn(), _prof.getEffOn());
-				rdrs = new ReturnDataResultSet(rs);
-			} finally {
-				if (rs != null) {
-					rs.close();
-				}
-				_db.commit();
-				_db.freeStatement();
-				_db.isPending();
-			}
+			ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL2054(new ReturnStatus(-1), _prof.getSessionID(),
+					_prof.getEnterprise(), strRelatorType, eiRow.getEntityType(), eiRow.getEntityID(), _prof.getValOn(),
+					_prof.getEffOn()));
 			for (int r = 0; r < rdrs.getRowCount(); r++) {
 				String strType = rdrs.getColumn(r, 1).trim();
 				int iID = rdrs.getColumnInt(r, 2);

@@ -6,7 +6,6 @@ import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
 import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.ReturnDataResultSet;
-import COM.ibm.opicmpdh.middleware.ReturnStatus;
 
 /**
  * The flag attributes (code and type: U single, F multi, S status, A task) of one entity type, read
@@ -23,8 +22,7 @@ public class MetaFlagAttributeList
 		throws SQLException, MiddlewareException
 	{
 		super(_prof, "MetaFlagAttributeList:" + _strEntityType, COLUMNS);
-		ReturnDataResultSet rdrs = read(_db, () -> _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(), "Entity/Attribute",
-			_strEntityType, _prof.getValOn(), _prof.getEffOn()));
+		ReturnDataResultSet rdrs = EANMetaAttribute.readLinks(_db, _prof, "Entity/Attribute", _strEntityType);
 		// rows: attribute code, attribute type; only the flag types are kept
 		java.util.Vector<String[]> vct = new java.util.Vector<String[]>();
 		for (int i = 0; i < rdrs.size(); i++)

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 
@@ -8,7 +7,6 @@ import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
 import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.ReturnDataResultSet;
-import COM.ibm.opicmpdh.middleware.ReturnStatus;
 
 /**
  * Flag maintenance list of one flag attribute: its flag codes in the profile's read language
@@ -28,11 +26,9 @@ public class MetaFlagMaintList
 		super(_ai, _prof, _strAttributeCode);
 		int iNLSID = _prof.getReadLanguage().getNLSID();
 		// rows: description class (flag code, or "Attribute" for the attribute itself), short, long
-		ReturnDataResultSet rdrsFlags = read(_db, _db.callGBL6014(new ReturnStatus(-1), iNLSID, _prof.getEnterprise(),
-			_strAttributeCode, _prof.getValOn(), _prof.getEffOn()));
+		ReturnDataResultSet rdrsFlags = EANMetaAttribute.readDescriptions(_db, _prof, _strAttributeCode);
 		// rows: flag code, link type 2 ("Expired"), link value ("Y")
-		ReturnDataResultSet rdrsLinks = read(_db, _db.callGBL7509(new ReturnStatus(-1), _prof.getEnterprise(),
-			"Attribute/Flag", _strAttributeCode, _prof.getValOn(), _prof.getEffOn()));
+		ReturnDataResultSet rdrsLinks = EANMetaAttribute.readLinks(_db, _prof, "Attribute/Flag", _strAttributeCode);
 		for (int i = 0; i < rdrsFlags.size(); i++)
 		{
 			String strFlagCode = rdrsFlags.getColumn(i, 0).trim();
@@ -51,22 +47,6 @@ public class MetaFlagMaintList
 			}
 			m_elItems.put(new MetaFlagMaintItem(this, _prof, strFlagCode, iNLSID, rdrsFlags.getColumn(i, 2).trim(),
 				rdrsFlags.getColumn(i, 1).trim(), strExpired));
-		}
-	}
-
-	private static ReturnDataResultSet read(Database _db, ResultSet _rs)
-		throws SQLException
-	{
-		try
-		{
-			return new ReturnDataResultSet(_rs);
-		}
-		finally
-		{
-			_rs.close();
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
 		}
 	}
 

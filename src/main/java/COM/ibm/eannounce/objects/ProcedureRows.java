@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -17,15 +16,6 @@ abstract class ProcedureRows
 {
 	static final long serialVersionUID = 1L;
 
-	/**
-	 * A call of a procedure wrapper that returns the procedure's result set.
-	 */
-	interface Call
-	{
-		ResultSet run()
-			throws SQLException, MiddlewareException;
-	}
-
 	private String[] m_astrColumns = null;
 	private String[][] m_astrRows = null;
 
@@ -36,28 +26,12 @@ abstract class ProcedureRows
 	}
 
 	/**
-	 * Runs the call and returns a copy of its rows; whatever happens, closes the result set,
-	 * commits, frees the statement and checks for pending ones.
+	 * The rows of the call (EANUtility.read).
 	 */
-	static ReturnDataResultSet read(Database _db, Call _call)
+	static ReturnDataResultSet read(Database _db, EANUtility.Call _call)
 		throws SQLException, MiddlewareException
 	{
-		ResultSet rs = null;
-		try
-		{
-			rs = _call.run();
-			return new ReturnDataResultSet(rs);
-		}
-		finally
-		{
-			if (rs != null)
-			{
-				rs.close();
-			}
-			_db.commit();
-			_db.freeStatement();
-			_db.isPending();
-		}
+		return EANUtility.read(_db, _call);
 	}
 
 	/**

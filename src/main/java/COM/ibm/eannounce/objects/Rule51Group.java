@@ -6,7 +6,6 @@ import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.ReturnDataResultSet;
 import COM.ibm.opicmpdh.middleware.ReturnStatus;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
@@ -68,27 +67,19 @@ public class Rule51Group extends EANMetaFoundation
 		m_strMessage = "";
 		for (int i = 0; i < m_aiDomainEntityIDs.length; i++)
 		{
-			ResultSet rs = null;
+			int iDomainEntityID = m_aiDomainEntityIDs[i];
 			try
 			{
-				try
+				ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL0002(new ReturnStatus(-1), getProfile().getEnterprise(),
+					iDomainEntityID, m_strDomainEntityType, 0, m_strRelatorType, m_strAttributeCode, m_strValue, m_iEntityID));
+				for (int r = 0; r < rdrs.size(); r++)
 				{
-					rs = _db.callGBL0002(new ReturnStatus(-1), getProfile().getEnterprise(), m_aiDomainEntityIDs[i], m_strDomainEntityType, 0,
-						m_strRelatorType, m_strAttributeCode, m_strValue, m_iEntityID);
-					ReturnDataResultSet rdrs = new ReturnDataResultSet(rs);
-					for (int r = 0; r < rdrs.size(); r++)
+					if (rdrs.getColumnInt(r, 0) != m_iEntityID)
 					{
-						if (rdrs.getColumnInt(r, 0) != m_iEntityID)
-						{
-							m_strMessage = "Rule 51: " + m_strAttributeCode + " " + m_strValue + " of " + m_strEntityType + " " + m_iEntityID
-								+ " is already used by " + m_strEntityType + " " + rdrs.getColumnInt(r, 0) + " under " + m_strDomainEntityType + " "
-								+ m_aiDomainEntityIDs[i] + ".";
-						}
+						m_strMessage = "Rule 51: " + m_strAttributeCode + " " + m_strValue + " of " + m_strEntityType + " " + m_iEntityID
+							+ " is already used by " + m_strEntityType + " " + rdrs.getColumnInt(r, 0) + " under " + m_strDomainEntityType + " "
+							+ m_aiDomainEntityIDs[i] + ".";
 					}
-				}
-				finally
-				{
-					EANMetaAttribute.close(_db, rs);
 				}
 			}
 			catch (SQLException | MiddlewareException ex)

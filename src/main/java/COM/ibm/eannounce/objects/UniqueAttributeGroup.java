@@ -6,7 +6,6 @@ import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.ReturnDataResultSet;
 import COM.ibm.opicmpdh.middleware.ReturnStatus;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashSet;
 
@@ -64,23 +63,17 @@ public class UniqueAttributeGroup extends EANMetaFoundation
 			for (int i = 1; i < m_astrCodes.length && (hs == null || !hs.isEmpty()); i++)
 			{
 				HashSet hsPair = new HashSet();
-				ResultSet rs = null;
-				try
+				String strCode = m_astrCodes[i];
+				String strValue = m_astrValues[i];
+				ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL2930(new ReturnStatus(-1), getProfile().getEnterprise(),
+					m_astrCodes[0], m_astrValues[0], strCode, strValue));
+				for (int r = 0; r < rdrs.size(); r++)
 				{
-					rs = _db.callGBL2930(new ReturnStatus(-1), getProfile().getEnterprise(), m_astrCodes[0], m_astrValues[0], m_astrCodes[i], m_astrValues[i]);
-					ReturnDataResultSet rdrs = new ReturnDataResultSet(rs);
-					for (int r = 0; r < rdrs.size(); r++)
+					int iID = rdrs.getColumnInt(r, 0);
+					if (iID != iEntityID)
 					{
-						int iID = rdrs.getColumnInt(r, 0);
-						if (iID != iEntityID)
-						{
-							hsPair.add(Integer.valueOf(iID));
-						}
+						hsPair.add(Integer.valueOf(iID));
 					}
-				}
-				finally
-				{
-					EANMetaAttribute.close(_db, rs);
 				}
 				if (hs == null)
 				{

@@ -1,6 +1,5 @@
 package COM.ibm.eannounce.objects;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import COM.ibm.opicmpdh.middleware.Database;
@@ -34,20 +33,9 @@ public class WhereUsedList extends EANMetaFoundation {
 		for (int i = 0; i < m_elItems.size() && i < iEnd; i++) {
 			EntityItem eiChild = (EntityItem) m_elItems.getAt(i);
 			for (int r = 0; r < astrRelators.length; r++) {
-				ResultSet rs = null;
-				ReturnDataResultSet rdrs = null;
-				try {
-					rs = _db.callGBL2055(new ReturnStatus(-1), _prof.getEnterprise(), astrRelators[r], eiChild.getEntityType(),
-							eiChild.getEntityID(), _prof.getValOn(), _prof.getEffOn());
-					rdrs = new ReturnDataResultSet(rs);
-				} finally {
-					if (rs != null) {
-						rs.close();
-					}
-					_db.commit();
-					_db.freeStatement();
-					_db.isPending();
-				}
+				String strRelatorType = astrRelators[r];
+				ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL2055(new ReturnStatus(-1), _prof.getEnterprise(),
+						strRelatorType, eiChild.getEntityType(), eiChild.getEntityID(), _prof.getValOn(), _prof.getEffOn()));
 				for (int p = 0; p < rdrs.getRowCount(); p++) {
 					EntityItem eiNew = new EntityItem(null, _prof, rdrs.getColumn(p, 1).trim(), rdrs.getColumnInt(p, 2));
 					EntityItem eiParent = (EntityItem) m_elItems.get(eiNew);

@@ -4,9 +4,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import COM.ibm.eannounce.objects.EANUtility;
 import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
 import COM.ibm.opicmpdh.middleware.MiddlewareRequestException;
@@ -41,33 +41,10 @@ public final class EANNetChanges
 		{
 			_db.test(_strType != null && _strNetVEName != null, "genVEChangeXML: type or net VE name is null");
 			String strNow = _db.getNow(0);
-			String strFrom = null;
-			if (_iDelta == 1)
-			{
-				strFrom = _db.getRuntime(_strNetVEName, _strType);
-			}
-			if (strFrom == null || strFrom.trim().length() == 0)
-			{
-				strFrom = EPOCH;
-			}
-			strFrom = strFrom.trim();
-			ResultSet rs = null;
-			ReturnDataResultSet rdrs = null;
-			try
-			{
-				rs = _db.callGBL9004(new ReturnStatus(-1), _prof.getEnterprise(), _strType, strFrom, strNow);
-				rdrs = new ReturnDataResultSet(rs);
-			}
-			finally
-			{
-				if (rs != null)
-				{
-					rs.close();
-				}
-				_db.commit();
-				_db.freeStatement();
-				_db.isPending();
-			}
+			String strLastRun = _iDelta == 1 ? _db.getRuntime(_strNetVEName, _strType) : null;
+			String strFrom = strLastRun == null || strLastRun.trim().length() == 0 ? EPOCH : strLastRun.trim();
+			ReturnDataResultSet rdrs = EANUtility.read(_db, () -> _db.callGBL9004(new ReturnStatus(-1), _prof.getEnterprise(), _strType,
+				strFrom, strNow));
 			strb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 			strb.append("<NETCHANGES name=\"" + xml(_strNetVEName) + "\" type=\"" + xml(_strType) + "\" navigate=\""
 				+ xml(_strNavName) + "\" extract=\"" + xml(_strExtractName) + "\" delta=\"" + (_iDelta == 1)

@@ -3,6 +3,7 @@ package COM.ibm.opicmpdh.objects;
 import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
 import COM.ibm.opicmpdh.middleware.MiddlewareSFRuleException;
+import COM.ibm.opicmpdh.middleware.ReturnStatus;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -69,6 +70,17 @@ public abstract class Attribute implements Serializable {
         return getClass().getName().substring(getClass().getName().lastIndexOf('.') + 1) + " " + m_strEnterprise + ":"
             + m_strEntityType + ":" + m_iEntityID + " " + m_strAttributeCode + "=" + getAttributeValue() + " nls "
             + m_iNLSID + " " + m_cb;
+    }
+
+    /**
+     * Combo uniqueness of a flag value (SingleFlag, MultipleFlag) within its entity type: no other
+     * entity of the type may hold this flag together with the combo flag value (GBL2928).
+     */
+    protected final void checkFlagCombo(Database _db, String _strComboCode, String _strComboValue)
+        throws SQLException, MiddlewareException {
+        checkComboRows(_db, _db.callGBL2928(new ReturnStatus(-1), m_strEnterprise, m_strAttributeCode, m_strAttributeValue,
+            _strComboCode, _strComboValue, m_strEntityType),
+            m_strAttributeValue + ":" + _strComboValue + " (" + m_strAttributeCode + ":" + _strComboCode + ")");
     }
 
     /**

@@ -2,7 +2,6 @@ package COM.ibm.opicmpdh.objects;
 
 import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.MiddlewareException;
-import COM.ibm.opicmpdh.middleware.ReturnStatus;
 import java.sql.SQLException;
 
 /**
@@ -76,8 +75,6 @@ public class SingleFlag extends Attribute {
      * together with the combo flag value (GBL2928).
      */
     public void checkComboExt(Database _db) throws SQLException, MiddlewareException {
-        checkComboRows(_db, _db.callGBL2928(new ReturnStatus(-1), m_strEnterprise, m_strAttributeCode, m_strAttributeValue,
-            m_strComboAttributeCode, m_strComboAttributeValue, m_strEntityType),
-            m_strAttributeValue + ":" + m_strComboAttributeValue + " (" + m_strAttributeCode + ":" + m_strComboAttributeCode + ")");
+        checkFlagCombo(_db, m_strComboAttributeCode, m_strComboAttributeValue);
     }
 }

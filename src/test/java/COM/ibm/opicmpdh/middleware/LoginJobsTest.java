@@ -149,7 +149,7 @@ public class LoginJobsTest {
         assertTrue(dp.getNow(), dp.getNow().startsWith(today() + "-"));
         assertEquals(26, dp.getNow().length());
         assertEquals("9999-12-31-00.00.00.000000", dp.getForever());
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        String tomorrow = java.time.LocalDate.parse(dp.getNow().substring(0, 10)).plusDays(1).toString();
         assertTrue(m_db.getNow(1).startsWith(tomorrow + "-"));
     }
 
