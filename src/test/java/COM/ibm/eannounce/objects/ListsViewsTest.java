@@ -3,6 +3,7 @@ package COM.ibm.eannounce.objects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +15,9 @@ import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
 
 /**
- * Job E1 on the PDH stand-in: the views of a list (table, rows, columns, active group, bread
- * crumbs, dump, clone, equals, toString), on the navigation from workgroup 1 to its two models.
+ * Jobs E1 and E2 on the PDH stand-in: the views of a list (table, rows, columns, active group,
+ * bread crumbs, dump, clone, equals, toString), on the navigation from workgroup 1 to its two
+ * models, and its editing members, which leave a list and the PDH as they are.
  */
 public class ListsViewsTest {
 
@@ -84,5 +86,29 @@ public class ListsViewsTest {
         assertTrue(el.equals(copy));
         assertFalse(el.equals(db.getEntityList(prof)));
         assertFalse(el.equals("NAVWGMODELWG"));
+    }
+
+    @Test
+    public void editingTheListLeavesItAndThePdhAsTheyAre() throws Exception {
+        String before = el.dump(false);
+        assertFalse(el.canEdit() || el.canCreate() || el.addRow() || el.addRow("MODEL"));
+        el.removeRow("MODEL");
+        el.putMatrixValue("NAME", "Changed");
+        el.rollbackMatrix();
+        assertFalse(el.hasChanges() || el.isMatrixEditable("NAME"));
+        assertNull(el.getMatrixValue("NAME"));
+        el.commit(db, null);
+        assertNull(el.create(db, null, prof, "MODEL"));
+        assertNull(el.edit(db, null, prof, new String[] {"MODEL"}));
+        assertNull(el.link(db, null, prof, "WGMODEL", new EntityItem[0], null));
+        assertFalse(el.removeLink(db, null, prof, "WGMODEL"));
+        assertNull(el.linkAndRefresh(db, null, prof, null));
+        assertNull(el.generatePickList(db, null, prof, "MODEL"));
+        assertNull(el.getWhereUsedList(db, null, prof, "MODEL"));
+        assertEquals(before, el.dump(false));
+        EntityItem wg = db.getEntityList(prof).getEntityGroup("WG").getEntityItem(0);
+        EntityList again = db.getEntityList(prof, new NavActionItem(null, db, prof, "NAVWGMODEL"), new EntityItem[] {wg}, true);
+        assertEquals(2, again.getEntityGroup("MODEL").getEntityItemCount());
+        assertEquals("Lists model B", again.getEntityGroup("MODEL").getEntityItem("MODEL1102").getAttribute("NAME").toString());
     }
 }
