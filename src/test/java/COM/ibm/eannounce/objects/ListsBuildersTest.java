@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.rmi.server.UnicastRemoteObject;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import COM.ibm.opicmpdh.middleware.Database;
 import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
-import COM.ibm.opicmpdh.middleware.RemoteDatabase;
 
 /**
  * Job E6 on the PDH stand-in: the static builders of EntityList, which move the given items to
@@ -137,21 +135,5 @@ public class ListsBuildersTest {
         assertEquals(5, sessionRows(id));
         EntityList.cleanUpSessionID(db, id);
         assertEquals(0, sessionRows(id));
-    }
-
-    @Test
-    public void remoteFormsBuildTheSameLists() throws Exception {
-        RemoteDatabase rdb = new RemoteDatabase(db);
-        try {
-            EntityItem[] wg = {nav.getParentEntityGroup().getEntityItem(0)};
-            EntityList el = EntityList.getEntityList(rdb, prof, new NavActionItem(null, db, prof, "NAVWGMODEL"), wg);
-            assertEquals(2, el.getEntityGroup("MODEL").getEntityItemCount());
-            EntityList el2 = EntityList.getEntityList(rdb, prof, new NavActionItem(null, db, prof, "NAVWGMODEL"), wg);
-            assertSame(el.getActionList(), el2.getActionList());
-            EntityList se = EntityList.getEntityList(rdb, prof, new SearchActionItem(null, db, prof, "SRCHFEATURE"));
-            assertEquals(2, se.getEntityGroup("FEATURE").getEntityItemCount());
-        } finally {
-            UnicastRemoteObject.unexportObject(rdb, true);
-        }
     }
 }

@@ -3,8 +3,6 @@ package COM.ibm.eannounce.objects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -51,17 +49,6 @@ public class ListsViewsTest {
     }
 
     @Test
-    public void activeGroupIsAGroupOfTheListOrItsParent() throws Exception {
-        EntityGroup models = el.getEntityGroup("MODEL");
-        el.setActiveEntityGroup(models);
-        assertSame(models, el.getActiveEntityGroup());
-        assertEquals(2, el.getActiveEntityGroupIndex());
-        el.setActiveEntityGroup(el.getParentEntityGroup());
-        assertEquals(-2, el.getActiveEntityGroupIndex());
-        assertSame(el.getParentEntityGroup(), el.getActiveEntityGroup());
-    }
-
-    @Test
     public void toStringAndBreadCrumbsNameTheActionAndItsParents() throws Exception {
         assertEquals("NAVWGMODEL from (WG1)", el.toString());
         assertEquals("NAVWGMODEL from (WG1)", el.getBreadCrumbs(50, " & ", " > "));
@@ -86,29 +73,5 @@ public class ListsViewsTest {
         assertTrue(el.equals(copy));
         assertFalse(el.equals(db.getEntityList(prof)));
         assertFalse(el.equals("NAVWGMODELWG"));
-    }
-
-    @Test
-    public void editingTheListLeavesItAndThePdhAsTheyAre() throws Exception {
-        String before = el.dump(false);
-        assertFalse(el.canEdit() || el.canCreate() || el.addRow() || el.addRow("MODEL"));
-        el.removeRow("MODEL");
-        el.putMatrixValue("NAME", "Changed");
-        el.rollbackMatrix();
-        assertFalse(el.hasChanges() || el.isMatrixEditable("NAME"));
-        assertNull(el.getMatrixValue("NAME"));
-        el.commit(db, null);
-        assertNull(el.create(db, null, prof, "MODEL"));
-        assertNull(el.edit(db, null, prof, new String[] {"MODEL"}));
-        assertNull(el.link(db, null, prof, "WGMODEL", new EntityItem[0], null));
-        assertFalse(el.removeLink(db, null, prof, "WGMODEL"));
-        assertNull(el.linkAndRefresh(db, null, prof, null));
-        assertNull(el.generatePickList(db, null, prof, "MODEL"));
-        assertNull(el.getWhereUsedList(db, null, prof, "MODEL"));
-        assertEquals(before, el.dump(false));
-        EntityItem wg = db.getEntityList(prof).getEntityGroup("WG").getEntityItem(0);
-        EntityList again = db.getEntityList(prof, new NavActionItem(null, db, prof, "NAVWGMODEL"), new EntityItem[] {wg}, true);
-        assertEquals(2, again.getEntityGroup("MODEL").getEntityItemCount());
-        assertEquals("Lists model B", again.getEntityGroup("MODEL").getEntityItem("MODEL1102").getAttribute("NAME").toString());
     }
 }

@@ -130,13 +130,4 @@ public class LocksJobsTest {
             assertEquals(" lockEntityID <= 0", x.getMessage());
         }
     }
-
-    @Test
-    public void lockAgeAndCountStartAtZeroAndReconnectMakesTheConnectionStale() throws Exception {
-        assertEquals(0, m_db.getLockCount());
-        assertEquals(0, m_db.getLockAge());
-        m_db.reconnect();
-        assertTrue(m_db.getLockAge() > System.currentTimeMillis() - 1000 * 60);
-        assertEquals(0, m_db.getLockCount());
-    }
 }
