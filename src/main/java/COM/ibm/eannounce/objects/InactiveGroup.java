@@ -86,6 +86,16 @@ public class InactiveGroup
 		return new InactiveGroup(_db, _prof, m_strSQL, m_bSessionOnly);
 	}
 
+	public int getInactiveItemCount()
+	{
+		return m_elItems.size();
+	}
+
+	public InactiveItem getInactiveItem(int _i)
+	{
+		return (InactiveItem) m_elItems.getAt(_i);
+	}
+
 	public String dump(boolean _bBrief)
 	{
 		StringBuffer strb = new StringBuffer(getKey() + ": " + m_elItems.size() + " entity(ies)");

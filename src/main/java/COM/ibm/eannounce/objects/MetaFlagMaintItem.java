@@ -16,7 +16,7 @@ public class MetaFlagMaintItem
 	private String[] m_astrValues = null;
 	private int m_iNLSID = 0;
 
-	MetaFlagMaintItem(MetaFlagMaintList _parent, Profile _prof, String _strFlagCode, int _iNLSID,
+	public MetaFlagMaintItem(MetaFlagMaintList _parent, Profile _prof, String _strFlagCode, int _iNLSID,
 		String _strLongDescription, String _strShortDescription, String _strExpired)
 	{
 		super(_parent, _prof, _strFlagCode + ":" + _iNLSID);

@@ -77,6 +77,16 @@ public class MetaFlagMaintList
 		return _ema;
 	}
 
+	public int getMetaFlagMaintItemCount()
+	{
+		return m_elItems.size();
+	}
+
+	public MetaFlagMaintItem getMetaFlagMaintItem(int _i)
+	{
+		return (MetaFlagMaintItem) m_elItems.getAt(_i);
+	}
+
 	public String dump(boolean _bBrief)
 	{
 		StringBuffer strb = new StringBuffer(getKey() + ": " + m_elItems.size() + " flag code(s)");

@@ -31,6 +31,14 @@ public class OPICMABRGroup {
         return item;
     }
 
+    public int getOPICMABRItemCount() {
+        return m_vctItems.size();
+    }
+
+    public OPICMABRItem getOPICMABRItem(int _i) {
+        return (OPICMABRItem) m_vctItems.elementAt(_i);
+    }
+
     public void resetOPICMABRItems() {
         m_vctItems.removeAllElements();
     }

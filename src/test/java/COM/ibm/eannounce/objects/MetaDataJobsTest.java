@@ -78,14 +78,15 @@ public class MetaDataJobsTest {
         assertEquals("M3:1", added.getAt(0).toString());
         assertTrue(flags(), flags().endsWith("\n  M3:1 Three / Third code expired=N"));
         EANMetaAttribute before = new MetaSingleFlagAttribute(null, db, prof, "METAFLAG", false, new java.util.Hashtable());
-        db.expireFlagCodes(prof, "METAFLAG", new MetaFlagMaintItem[] {item("M2", "Two", "Second code")});
+        MetaFlagMaintItem m2 = db.getMetaFlagMaintList(null, prof, "METAFLAG").getMetaFlagMaintItem(1);
+        db.expireFlagCodes(prof, "METAFLAG", new MetaFlagMaintItem[] {m2});
         assertTrue(flags(), flags().contains("\n  M2:1 Two / Second code expired=Y\n"));
         assertTrue(!((EANMetaFlagAttribute) before).getMetaFlag("M2").isExpired());
         EANMetaFlagAttribute rebuilt = (EANMetaFlagAttribute) db.buildMetaAttribute(
                 db.getMetaFlagMaintList(null, prof, "METAFLAG"), before);
         assertEquals(3, rebuilt.getMetaFlagCount());
         assertTrue(rebuilt.getMetaFlag("M2").isExpired());
-        db.unexpireFlagCodes(prof, "METAFLAG", new MetaFlagMaintItem[] {item("M2", "Two", "Second code")});
+        db.unexpireFlagCodes(prof, "METAFLAG", new MetaFlagMaintItem[] {m2});
         assertTrue(flags(), flags().contains("\n  M2:1 Two / Second code expired=N\n"));
         // a task attribute comes back as a task attribute with its codes; a text one is not rebuilt
         EANMetaAttribute task = db.buildMetaAttribute(db.getMetaFlagMaintList(null, prof, "METAFLAG"),

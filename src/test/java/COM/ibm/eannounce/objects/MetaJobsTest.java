@@ -105,6 +105,7 @@ public class MetaJobsTest {
                 + " FEATURE:2001 FEATABR=0020 FEATABR queued 2021-03-02-10.00.00.000000 by 12 nls 1,"
                 + " FEATURE:2002 FEATGRPABR=0050 FEATGRPABR queued 2021-03-03-10.00.00.000000 by 12 nls 1 GroupABR]",
                 g.toString());
+        assertEquals("FEATGRPABR", g.getOPICMABRItem(g.getOPICMABRItemCount() - 1).getClassName());
         // "Y" starts over; the queue number must be a number for the group pass
         db.refreshOPICMABRGroup(prof, g, "7", "Y");
         assertTrue(g.toString(), g.toString().split(", ").length == 3);
@@ -209,8 +210,7 @@ public class MetaJobsTest {
                 ig.dump(false));
         // only those the profile itself deactivated
         assertEquals("InactiveGroup: 0 entity(ies)", db.getInactiveGroup(prof, sql, true).dump(false));
-        InactiveGroup after = db.deactivatedUndo(prof, ig,
-                new InactiveItem[] {new InactiveItem(ig, prof, "FEATURE", 2902, 12, "2021-02-01-00.00.00.000000")});
+        InactiveGroup after = db.deactivatedUndo(prof, ig, new InactiveItem[] {ig.getInactiveItem(0)});
         assertEquals("InactiveGroup: 0 entity(ies)", after.dump(false));
         String h = db.getEntityChangeHistoryGroup(prof, new EntityItem(null, prof, "FEATURE", 2902)).dump(true);
         assertTrue(h, h.contains(": 3 row(s)") && h.endsWith(" 9999-12-31-00.00.00.000000 11 " + prof.getTranID()));
