@@ -94,8 +94,8 @@ public final class ListsProcedures {
 
     /**
      * GBL8000: walks from the session's entities of entityType along the relators of the action
-     * item ('Action/Entity' links with LinkCode 'D': entity1 to entity2, 'U': entity2 to entity1),
-     * level by level, puts every entity and relator reached into the session and returns the
+     * item ('Action/Entity' links with LinkCode 'D': entity1 to entity2, 'U': entity2 to entity1)
+     * to current entities, level by level, puts every entity and relator reached into the session and returns the
      * links: (level, entity1 type, id, relator type, id, entity2 type, id, 0, relator ValFrom).
      * With retainRoot 'Y' the start entities come first as level -1 rows (only columns 5, 6 used).
      */
@@ -134,8 +134,10 @@ public final class ListsProcedures {
                     try (ResultSet r = Pdh.query(c, "SELECT Entity1Type, Entity1ID, EntityType, EntityID, Entity2Type, Entity2ID,"
                             + " ValFrom FROM opicm.Relator WHERE Enterprise = ? AND EntityType = ? AND "
                             + (down ? "Entity1Type = ? AND Entity1ID = ?" : "Entity2Type = ? AND Entity2ID = ?")
-                            + " AND" + Procedures.VALID + " ORDER BY EntityID", enterprise, link[0], e[0], e[1],
-                            valOn, valOn, effOn, effOn)) {
+                            + " AND" + Procedures.VALID + " AND EXISTS (SELECT 1 FROM opicm.Entity n WHERE n.Enterprise = ?"
+                            + (down ? " AND n.EntityType = Entity2Type AND n.EntityID = Entity2ID" : " AND n.EntityType = Entity1Type"
+                            + " AND n.EntityID = Entity1ID") + " AND" + Procedures.VALID + ") ORDER BY EntityID", enterprise,
+                            link[0], e[0], e[1], valOn, valOn, effOn, effOn, enterprise, valOn, valOn, effOn, effOn)) {
                         while (r.next()) {
                             found.add(new Object[] {r.getString(1), r.getInt(2), r.getString(3), r.getInt(4), r.getString(5),
                                     r.getInt(6), r.getString(7)});

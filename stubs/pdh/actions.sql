@@ -29,7 +29,7 @@ CREATE PROCEDURE opicm.GBL2055(INOUT status INTEGER, IN enterprise VARCHAR(16), 
   EXTERNAL NAME 'pdh.ActionsProcedures.gbl2055';
 
 -- ---- rows of the action item jobs ----
--- entities (all named, 'Actions ...'): features 9601, 9602 to delete; model 9611 and features
+-- entities (all named, 'Actions ...'): features 9601, 9602 to delete (9601 -> model 9603, PRODSTRUCT 9604); model 9611 and features
 -- 9612, 9613 to link; features 9621, 9622 (HW) for the workflow, models 9623, 9624 (draft) for
 -- the watchdog; models 9631, 9632 to lock; models 9641, 9642 over features 9643, 9644
 -- (PRODSTRUCT 9645: 9643 -> 9641, 9646: 9644 -> 9641, 9647: 9644 -> 9642) and the bundle model
@@ -38,7 +38,7 @@ CREATE PROCEDURE opicm.GBL2055(INOUT status INTEGER, IN enterprise VARCHAR(16), 
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
  SELECT 'SG', RTRIM(t.y), t.x, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000',
  '9999-12-31-00.00.00.000000', 11, 1
- FROM (VALUES ('FEATURE', 9601), ('FEATURE', 9602), ('MODEL', 9611), ('FEATURE', 9612), ('FEATURE', 9613),
+ FROM (VALUES ('FEATURE', 9601), ('FEATURE', 9602), ('MODEL', 9603), ('MODEL', 9611), ('FEATURE', 9612), ('FEATURE', 9613),
  ('FEATURE', 9621), ('FEATURE', 9622), ('MODEL', 9623), ('MODEL', 9624), ('MODEL', 9631), ('MODEL', 9632),
  ('MODEL', 9641), ('MODEL', 9642), ('FEATURE', 9643), ('FEATURE', 9644), ('MODEL', 9649)) AS t (y, x);
 INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
@@ -51,6 +51,7 @@ INSERT INTO opicm.Flag (Enterprise, EntityType, EntityID, AttributeCode, Attribu
  ('SG', 'MODEL', 9623, 'STATUS', '0010', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'MODEL', 9624, 'STATUS', '0010', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID) VALUES
+ ('SG', 'PRODSTRUCT', 9604, 'FEATURE', 9601, 'MODEL', 9603, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'PRODSTRUCT', 9645, 'FEATURE', 9643, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'PRODSTRUCT', 9646, 'FEATURE', 9644, 'MODEL', 9641, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),
  ('SG', 'PRODSTRUCT', 9647, 'FEATURE', 9644, 'MODEL', 9642, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1),

@@ -74,12 +74,17 @@ public class EntityItem
 	}
 
 	/**
-	 * A copy (type and id, no attributes, no links) of _ei in _eg; the profile is _prof, else the
-	 * one of _ei when _eg is null.
+	 * A copy of _ei (type and id, no links) in _eg; in a group it carries the attribute values of
+	 * _ei, for reassign to move onto the group's meta. The profile is _prof, else the one of _ei
+	 * when _eg is null.
 	 */
 	public EntityItem(EntityGroup _eg, Profile _prof, EntityItem _ei)
 	{
 		this(_eg, (_prof == null && _eg == null) ? _ei.getProfile() : _prof, _ei.getEntityType(), _ei.getEntityID());
+		if (_eg != null)
+		{
+			copyAttributes(_ei);
+		}
 	}
 
 	/**

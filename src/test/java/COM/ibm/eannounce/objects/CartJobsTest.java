@@ -64,6 +64,10 @@ public class CartJobsTest {
         assertSame(eg, cart.getEntityGroup("PART"));
         assertEquals("PART5101 PART5102", keys(eg));
         assertSame(eg, eg.getEntityItem("PART5101").getEntityGroup());
+        // the copy keeps the values of the navigated part, on the cart group's meta
+        EANAttribute name = eg.getEntityItem("PART5101").getAttribute("NAME");
+        assertEquals(nav.getEntityGroup("PART").getEntityItem("PART5101").getAttribute("NAME").toString(), name.toString());
+        assertSame(eg.getMetaAttribute("NAME"), name.getMetaAttribute());
         assertNull(cart.getEntityGroup("OFFERPART"));
         // without inheritance the relator itself goes into the cart
         assertEquals(1, cart.addToCart(db, new EntityItem[] {nav.getEntityGroup("OFFERPART").getEntityItem(0)}, false)

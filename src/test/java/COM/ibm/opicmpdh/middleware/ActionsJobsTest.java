@@ -135,8 +135,14 @@ public class ActionsJobsTest {
         String sql = "SELECT COUNT(*) FROM opicm.Entity WHERE Enterprise = 'SG' AND EntityType = 'FEATURE'"
                 + " AND EntityID IN (9601, 9602)";
         assertEquals("2", current(sql));
+        NavActionItem nai = m_db.getNavActionItem(null, m_prof, "ACTNAVPS");
+        nai.setEntityItems(items("MODEL", 9603));
+        assertEquals("FEATURE9601", keys(m_db.executeAction(m_prof, nai), "FEATURE"));
         m_db.executeAction(m_prof, dai);
         assertEquals("0", current(sql));
+        // the model's relator stays current, but navigation no longer reaches the deleted feature
+        readNow();
+        assertEquals("", keys(m_db.executeAction(m_prof, nai), "FEATURE"));
         try {
             m_db.executeAction(m_prof, m_db.getDeleteActionItem(null, m_prof, "ACTDELFEAT"));
             fail("no items");
