@@ -154,7 +154,8 @@ SELECT 'SG', t, c, 1, s, l FROM (VALUES
 
 -- ---- data: requests (AFIRMT 91nn), their base (92nn, 93nn) and supported (94nn) entities ----
 -- 9101-9110 the requests of the ..30A generators, 9111-9123 those of the other SW generators (one
--- each, as in PdgGeneratorsTest), 9130 a support feature request, 9131 a request without
+-- each, as in PdgGeneratorsTest; 9111's supported offering is the OptionalFeature 9411, not 9311
+-- of the same model; 9123 has two upgrade paths, to ORDEROF 9423 and 9424), 9130 a support feature request, 9131 a request without
 -- ANNCODENAME, 9133 the request of the S-PDG SPDGSWOF30A, 9140 a hardware upgrade request.
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
 SELECT 'SG', t, i, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
@@ -163,13 +164,13 @@ SELECT 'SG', t, i, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '
  ('AFIRMT', 9106), ('MODEL', 9206), ('MODEL', 9406), ('AFIRMT', 9107), ('MODEL', 9207), ('AFIRMT', 9108),
  ('MODEL', 9208), ('MODEL', 9308), ('AFIRMT', 9109), ('MODEL', 9209), ('MODEL', 9409), ('AFIRMT', 9110),
  ('MODEL', 9210), ('MODEL', 9310), ('OFDEVLPROJ', 9600), ('AFIRMT', 9111), ('COMMERCIALOF', 9211),
- ('COMMERCIALOF', 9411), ('AFIRMT', 9112), ('COMMERCIALOF', 9212), ('AFIRMT', 9113), ('COMMERCIALOF', 9213),
+ ('COMMERCIALOF', 9411), ('COMMERCIALOF', 9311), ('AFIRMT', 9112), ('COMMERCIALOF', 9212), ('AFIRMT', 9113), ('COMMERCIALOF', 9213),
  ('COMMERCIALOF', 9413), ('AFIRMT', 9114), ('COMMERCIALOF', 9214), ('AFIRMT', 9115), ('COMMERCIALOF', 9215),
  ('AFIRMT', 9116), ('COMMERCIALOF', 9216), ('COMMERCIALOF', 9416), ('AFIRMT', 9117), ('COMMERCIALOF', 9217),
  ('AFIRMT', 9118), ('COMMERCIALOF', 9218), ('AFIRMT', 9119), ('COMMERCIALOF', 9219), ('AFIRMT', 9120),
  ('COMMERCIALOF', 9220), ('AFIRMT', 9121), ('COMMERCIALOF', 9221), ('COMMERCIALOF', 9421), ('OF', 9700),
  ('CSOL', 9701), ('CDG', 9702), ('CD', 9703), ('GENERALAREA', 9704), ('GENERALAREA', 9705), ('AFIRMT', 9122),
- ('COMMERCIALOF', 9222), ('AFIRMT', 9123), ('COMMERCIALOF', 9223), ('ORDEROF', 9423), ('AFIRMT', 9130),
+ ('COMMERCIALOF', 9222), ('AFIRMT', 9123), ('COMMERCIALOF', 9223), ('ORDEROF', 9423), ('ORDEROF', 9424), ('AFIRMT', 9130),
  ('AFIRMT', 9131), ('AFIRMT', 9133), ('MODEL', 9233), ('MODEL', 9333), ('AFIRMT', 9140)) AS r (t, i);
 
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
@@ -226,7 +227,9 @@ SELECT 'SG', t, i, a, 1, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.0
  ('AFIRMT', 9111, 'MODEL', 'O11'), ('COMMERCIALOF', 9211, 'MACHTYPE', '5600'),
  ('COMMERCIALOF', 9211, 'MODEL', 'O11'), ('COMMERCIALOF', 9211, 'OPTFEATUREID', 'm01'),
  ('COMMERCIALOF', 9411, 'MACHTYPE', '5700'), ('COMMERCIALOF', 9411, 'MODEL', 'U11'),
- ('COMMERCIALOF', 9411, 'OPTFEATUREID', 'f01'), ('AFIRMT', 9112, 'OPTFEATUREID', 'm00'),
+ ('COMMERCIALOF', 9411, 'OPTFEATUREID', 'f01'), ('COMMERCIALOF', 9311, 'MACHTYPE', '5700'),
+ ('COMMERCIALOF', 9311, 'MODEL', 'U11'), ('COMMERCIALOF', 9311, 'OPTFEATUREID', 'f01'),
+ ('AFIRMT', 9112, 'OPTFEATUREID', 'm00'),
  ('AFIRMT', 9112, 'MACHTYPE', '5600'), ('AFIRMT', 9112, 'MODEL', 'O12'),
  ('COMMERCIALOF', 9212, 'MACHTYPE', '5600'), ('COMMERCIALOF', 9212, 'MODEL', 'O12'),
  ('COMMERCIALOF', 9212, 'OPTFEATUREID', 'm00'), ('AFIRMT', 9113, 'OPTFEATUREID', 'm00'),
@@ -266,6 +269,7 @@ SELECT 'SG', t, i, a, 1, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.0
  ('AFIRMT', 9123, 'MODEL', 'O23'), ('COMMERCIALOF', 9223, 'MACHTYPE', '5600'),
  ('COMMERCIALOF', 9223, 'MODEL', 'O23'), ('COMMERCIALOF', 9223, 'OPTFEATUREID', 'f01'),
  ('ORDEROF', 9423, 'MACHTYPE', '5700'), ('ORDEROF', 9423, 'MODEL', 'U23'),
+ ('ORDEROF', 9424, 'MACHTYPE', '5700'), ('ORDEROF', 9424, 'MODEL', 'U24'),
  ('AFIRMT', 9130, 'OPTFEATUREID', 'p00'), ('AFIRMT', 9130, 'MODELATR', 'S30'),
  ('AFIRMT', 9131, 'MODELATR', 'S31'), ('AFIRMT', 9133, 'OPTFEATUREID', 'f01'),
  ('AFIRMT', 9133, 'MODELATR', 'F33'), ('MODEL', 9233, 'MODELATR', 'F33'), ('MODEL', 9333, 'MODELATR', 'F33'),
@@ -277,7 +281,8 @@ SELECT 'SG', t, i, a, 1, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.0
  ('AFIRMT', 9106, 'AFMTM', '5700-T06'), ('AFIRMT', 9109, 'AFMTM', '5700-T09'),
  ('AFIRMT', 9111, 'AFMTM', '5700-U11'), ('AFIRMT', 9113, 'AFMTM', '5700-U13'),
  ('AFIRMT', 9116, 'AFMTM', '5700-U16'), ('AFIRMT', 9121, 'AFMTM', '5700-U21'),
- ('AFIRMT', 9123, 'AFSWUPGRADEFROM', '1-5700-U23'), ('AFIRMT', 9140, 'AFFROMFUPS', '2000
+ ('AFIRMT', 9123, 'AFSWUPGRADEFROM', '1-5700-U23
+1-5700-U24'), ('AFIRMT', 9140, 'AFFROMFUPS', '2000
 2100'),
  ('AFIRMT', 9140, 'AFTOFUPS', 'POD2|PW4')) AS r (t, i, a, v);
 
@@ -344,7 +349,9 @@ SELECT 'SG', t, i, a, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.0000
  ('AFIRMT', 9111, 'GENAREASELECTION', 'AP'), ('AFIRMT', 9111, 'GENAREASELECTION', 'EMEA'),
  ('COMMERCIALOF', 9211, 'COFCAT', '101'), ('COMMERCIALOF', 9211, 'COFSUBCAT', '221'),
  ('COMMERCIALOF', 9211, 'COFGRP', '300'), ('COMMERCIALOF', 9411, 'COFCAT', '101'),
- ('COMMERCIALOF', 9411, 'COFSUBCAT', '214'), ('COMMERCIALOF', 9411, 'COFGRP', '300'),
+ ('COMMERCIALOF', 9411, 'COFSUBCAT', '130'), ('COMMERCIALOF', 9411, 'COFGRP', '300'),
+ ('COMMERCIALOF', 9311, 'COFCAT', '101'), ('COMMERCIALOF', 9311, 'COFSUBCAT', '214'),
+ ('COMMERCIALOF', 9311, 'COFGRP', '300'),
  ('AFIRMT', 9112, 'AFSWMAINTREQUESTTYPE', 'MP'), ('AFIRMT', 9112, 'ANNCODENAME', 'A1'),
  ('AFIRMT', 9112, 'GENAREASELECTION', 'AP'), ('AFIRMT', 9112, 'GENAREASELECTION', 'EMEA'),
  ('AFIRMT', 9112, 'AFBILLINGTEMPLATE', 'NOBILLING'), ('AFIRMT', 9112, 'AFREGTYPE', 'PVU'),
@@ -406,7 +413,8 @@ SELECT 'SG', t, i, a, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.0000
  ('COMMERCIALOF', 9223, 'COFCAT', '101'), ('COMMERCIALOF', 9223, 'COFSUBCAT', '215'),
  ('COMMERCIALOF', 9223, 'COFGRP', '300'), ('COMMERCIALOF', 9223, 'BILLINGTEMPLATE', 'IPLA22'),
  ('ORDEROF', 9423, 'OOFCAT', '101'), ('ORDEROF', 9423, 'OOFSUBCAT', '502'), ('ORDEROF', 9423, 'OOFGRP', '405'),
- ('ORDEROF', 9423, 'OOFSUBGRP', '405'), ('AFIRMT', 9130, 'AFSWSUPPREQUESTTYPE', 'SF'),
+ ('ORDEROF', 9423, 'OOFSUBGRP', '405'), ('ORDEROF', 9424, 'OOFCAT', '101'), ('ORDEROF', 9424, 'OOFSUBCAT', '502'),
+ ('ORDEROF', 9424, 'OOFGRP', '405'), ('ORDEROF', 9424, 'OOFSUBGRP', '405'), ('AFIRMT', 9130, 'AFSWSUPPREQUESTTYPE', 'SF'),
  ('AFIRMT', 9130, 'MACHTYPEATR', '5600'), ('AFIRMT', 9130, 'ANNCODENAME', 'A1'),
  ('AFIRMT', 9130, 'GENAREASELECTION', 'AP'), ('AFIRMT', 9130, 'GENAREASELECTION', 'EMEA'),
  ('AFIRMT', 9131, 'AFSWSUPPREQUESTTYPE', 'SP'), ('AFIRMT', 9131, 'MACHTYPEATR', '5600'),
@@ -461,7 +469,7 @@ SELECT 'SG', 'ADMIN', k, p, v FROM (VALUES
  ('ALWRCSOLABR001PDG', 'CREATE', 'OFCSOL:CRCSOL'), ('SRDPDGOOF', 'CLASS', 'Search'),
  ('SRDPDGOOF', 'TARGETENTITY', 'ORDEROF'), ('SRDPDGOOF', 'DYNASEARCH', 'Y'),
  ('SPDGSWOF30A', 'ENTITYTYPE', 'AFIRMT'), ('SPDGSWOF30A', 'LONGDESC', 'SW optional feature (S-PDG)'),
- ('SPDGSWOF30A', 'PDG', 'SWOFINITIAL30APDG:SWOFINITIAL30APDG'), ('ACTHWP2SPK30APDG', 'ENTITYTYPE', 'AFIRMT'),
+ ('SPDGSWOF30A', 'PDG', 'SWOFINITIAL30APDG:SWOFINITIAL30APDG'), ('SPDGSWOF30A', 'ABRSTATUS', 'AFPDGABR'), ('ACTHWP2SPK30APDG', 'ENTITYTYPE', 'AFIRMT'),
  ('ACTHWP2SPK30APDG', 'LONGDESC', 'HW upgrade'), ('SRDPDGCOF', 'CLASS', 'Search'),
  ('SRDPDGCOF', 'TARGETENTITY', 'COMMERCIALOF'), ('SRDPDGCOF', 'DYNASEARCH', 'Y'),
  ('SWSUPPPROD30APDG', 'ENTITYTYPE', 'AFIRMT'), ('SWSUPPPROD30APDG', 'LONGDESC', 'SW support product'),
@@ -548,12 +556,13 @@ SELECT 'SG', 'ADMIN', k, p, v FROM (VALUES
  ('SWOFUPGRADEPDG', 'SEARCH', 'ORDEROF:SRDPDGOOF')) AS r (k, p, v);
 
 -- ---- the hardware upgrade generator ACTHWP2SPK30APDG ----
--- Request 9140 upgrades a 5600-H40 to the base MODEL 9240 (5700-H40, iSeries): the selected path
--- (AFINFO) goes from processor feature 2000 (FEATURE 9440, PRODSTRUCT 9541 -> MODEL 9340, the
--- 5600-H40) to server feature POD2 with package PW4 (FEATURE 9441, 9442, PRODSTRUCT 9542, 9543 ->
--- MODEL 9240). The generator finds the structures by relator search (SRDPDGPS: features by
--- FEATURECODE, models by machine type and model) and its template creates one feature
--- conversion (FCTRANSACTION, relator MODELFCT) of the upgrade type below the base model.
+-- Request 9140 upgrades a 5600-H40 to the base MODEL 9240 (5700-H40, iSeries): the selected paths
+-- (AFINFO) go from processor features 2000 and 2100 (FEATURE 9440, 9443, PRODSTRUCT 9541, 9544 ->
+-- MODEL 9340, the 5600-H40) to server feature POD2 with package PW4 (FEATURE 9441, 9442,
+-- PRODSTRUCT 9542, 9543 -> MODEL 9240). The generator finds the structures by relator search
+-- (SRDPDGPS: features by FEATURECODE, models by machine type and model) and its template creates
+-- one feature conversion (FCTRANSACTION, relator MODELFCT) of the upgrade type for each path below
+-- the base model, carrying the path's features.
 INSERT INTO opicm.MetaEntity (Enterprise, EntityType, EntityClass, ValFrom, ValTo, EffFrom, EffTo)
 SELECT 'SG', t, c, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'
 FROM (VALUES ('FCTRANSACTION', 'Entity'), ('MODELFCT', 'Relator')) AS r (t, c);
@@ -561,12 +570,13 @@ FROM (VALUES ('FCTRANSACTION', 'Entity'), ('MODELFCT', 'Relator')) AS r (t, c);
 INSERT INTO opicm.MetaAttribute (Enterprise, AttributeCode, AttributeType, ValFrom, ValTo, EffFrom, EffTo)
 SELECT 'SG', a, t, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000'
 FROM (VALUES ('AFHWSERTYPE', 'U'), ('FROMMACHTYPE', 'T'), ('FROMMODEL', 'T'), ('AFINFO', 'X'), ('FEATURECODE', 'T'),
- ('UPGRADETYPE', 'U')) AS r (a, t);
+ ('UPGRADETYPE', 'U'), ('FROMPROC', 'T'), ('FROMICARD', 'T'), ('TOSERV', 'T'), ('TOPKG', 'T')) AS r (a, t);
 
 INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue)
 SELECT 'SG', 'Entity/Attribute', e, a, t, '' FROM (VALUES
  ('AFIRMT', 'AFHWSERTYPE', 'U'), ('AFIRMT', 'FROMMACHTYPE', 'T'), ('AFIRMT', 'FROMMODEL', 'T'), ('AFIRMT', 'AFINFO', 'X'),
- ('FEATURE', 'FEATURECODE', 'T'), ('FCTRANSACTION', 'UPGRADETYPE', 'U')) AS r (e, a, t);
+ ('FEATURE', 'FEATURECODE', 'T'), ('FCTRANSACTION', 'UPGRADETYPE', 'U'), ('FCTRANSACTION', 'FROMPROC', 'T'),
+ ('FCTRANSACTION', 'FROMICARD', 'T'), ('FCTRANSACTION', 'TOSERV', 'T'), ('FCTRANSACTION', 'TOPKG', 'T')) AS r (e, a, t);
 
 INSERT INTO opicm.MetaLinkAttr (Enterprise, LinkType, LinkType1, LinkType2, LinkCode, LinkValue) VALUES
  ('SG', 'Relator', 'MODELFCT', 'MODEL', 'FCTRANSACTION', 'Y'),
@@ -582,27 +592,32 @@ SELECT 'SG', t, c, 1, s, l FROM (VALUES
  ('AFINFO', 'Attribute', 'Upgrade paths', 'Selected upgrade paths from:to'),
  ('FEATURECODE', 'Attribute', 'Feature code', 'Feature code'),
  ('UPGRADETYPE', 'Attribute', 'Upgrade type', 'Processor upgrade type'),
+ ('FROMPROC', 'Attribute', 'From processor', 'Feature the path upgrades from (TYPE-ID)'),
+ ('FROMICARD', 'Attribute', 'From Icard', 'Icard feature the path upgrades from (TYPE-ID)'),
+ ('TOSERV', 'Attribute', 'To server', 'Server feature the path upgrades to (TYPE-ID)'),
+ ('TOPKG', 'Attribute', 'To package', 'Package feature the path upgrades to (TYPE-ID)'),
  ('UPGRADETYPE', '150', '150', 'Processor and Icard upgrade'), ('UPGRADETYPE', '160', '160', 'Processor upgrade'),
  ('COFCAT', '100', '100', 'Hardware'), ('COFSUBCAT', '126', '126', 'System'),
  ('COFSUBGRP', 'iSeries', 'iSeries', 'iSeries')) AS r (t, c, s, l);
 
 INSERT INTO opicm.Entity (Enterprise, EntityType, EntityID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
 SELECT 'SG', t, i, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
- ('MODEL', 9240), ('MODEL', 9340), ('FEATURE', 9440), ('FEATURE', 9441), ('FEATURE', 9442)) AS r (t, i);
+ ('MODEL', 9240), ('MODEL', 9340), ('FEATURE', 9440), ('FEATURE', 9441), ('FEATURE', 9442), ('FEATURE', 9443)) AS r (t, i);
 
 INSERT INTO opicm.Relator (Enterprise, EntityType, EntityID, Entity1Type, Entity1ID, Entity2Type, Entity2ID, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
 SELECT 'SG', t, i, t1, i1, t2, i2, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
  ('PRODSTRUCT', 9541, 'FEATURE', 9440, 'MODEL', 9340), ('PRODSTRUCT', 9542, 'FEATURE', 9441, 'MODEL', 9240),
- ('PRODSTRUCT', 9543, 'FEATURE', 9442, 'MODEL', 9240)) AS r (t, i, t1, i1, t2, i2);
+ ('PRODSTRUCT', 9543, 'FEATURE', 9442, 'MODEL', 9240), ('PRODSTRUCT', 9544, 'FEATURE', 9443, 'MODEL', 9340)) AS r (t, i, t1, i1, t2, i2);
 
 INSERT INTO opicm.Text (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
 SELECT 'SG', t, i, a, 1, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES
  ('AFIRMT', 9140, 'MODELATR', 'H40'), ('AFIRMT', 9140, 'FROMMACHTYPE', '5600'), ('AFIRMT', 9140, 'FROMMODEL', 'H40'),
  ('MODEL', 9240, 'MODELATR', 'H40'), ('MODEL', 9340, 'MODELATR', 'H40'), ('FEATURE', 9440, 'FEATURECODE', '2000'),
- ('FEATURE', 9441, 'FEATURECODE', 'POD2'), ('FEATURE', 9442, 'FEATURECODE', 'PW4')) AS r (t, i, a, v);
+ ('FEATURE', 9441, 'FEATURECODE', 'POD2'), ('FEATURE', 9442, 'FEATURECODE', 'PW4'), ('FEATURE', 9443, 'FEATURECODE', '2100')) AS r (t, i, a, v);
 
 INSERT INTO opicm.LongText (Enterprise, EntityType, EntityID, AttributeCode, NLSID, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
-VALUES ('SG', 'AFIRMT', 9140, 'AFINFO', 1, '2000:POD2|PW4', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
+VALUES ('SG', 'AFIRMT', 9140, 'AFINFO', 1, '2000:POD2|PW4
+2100:POD2|PW4', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1);
 
 INSERT INTO opicm.Flag (Enterprise, EntityType, EntityID, AttributeCode, AttributeValue, ValFrom, ValTo, EffFrom, EffTo, OPENID, TRANID)
 SELECT 'SG', t, i, a, v, '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', '2020-01-01-00.00.00.000000', '9999-12-31-00.00.00.000000', 11, 1 FROM (VALUES

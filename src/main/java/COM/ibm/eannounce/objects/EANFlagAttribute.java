@@ -33,13 +33,19 @@ public abstract class EANFlagAttribute extends EANAttribute
 	}
 
 	/**
-	 * Selects or clears a flag of the attribute; codes the attribute doesn't have are ignored.
+	 * Selects or clears a flag of the attribute, named by its code or else by its long
+	 * description; values the attribute doesn't have are ignored.
 	 */
 	public void put(String _strFlagCode, boolean _b)
 	{
-		if (meta().getMetaFlag(_strFlagCode) != null)
+		MetaFlag mf = meta().getMetaFlag(_strFlagCode);
+		for (int i = 0; mf == null && i < meta().getMetaFlagCount(); i++)
 		{
-			select(_strFlagCode, _b);
+			mf = _strFlagCode.equals(meta().getMetaFlag(i).getLongDescription()) ? meta().getMetaFlag(i) : null;
+		}
+		if (mf != null)
+		{
+			select(mf.getFlagCode(), _b);
 		}
 	}
 

@@ -24,7 +24,7 @@ import java.util.Vector;
  * as "TYPE-ID", %BASE% the base entity); %GEOIND% repeats the line for each flag selected in the
  * PDG entity's attribute named by GEOIND, as "ATTRIBUTE=FLAGCODE"; a line with a value not given
  * is left out. An entity exists when the extract holds one of its type with the line's values
- * below the line's parent (a blank parent is the entity of the line one level up); its line is
+ * (a value "TYPE-ID" of its own type names the entity itself) below the line's parent (a blank parent is the entity of the line one level up); its line is
  * then left out and lines below it get it as their parent.
  */
 public class TestPDG
@@ -183,16 +183,31 @@ public class TestPDG
 		String strType = (iColon < 0 ? _strEntity : _strEntity.substring(0, iColon)).trim();
 		EntityGroup eg = m_el == null ? null : m_el.getEntityGroup(strType);
 		String strParentKey = _strParent.replace("-", "");
+		String strSpec = iColon < 0 ? "" : _strEntity.substring(iColon + 1);
 		for (int i = 0; eg != null && i < eg.getEntityItemCount(); i++)
 		{
 			EntityItem ei = eg.getEntityItem(i);
-			if (PDGUtility.matches(ei, iColon < 0 ? "" : _strEntity.substring(iColon + 1))
+			if (PDGUtility.matches(ei, strSpec) && isNamed(ei, strSpec)
 				&& (strParentKey.length() == 0 || isBelow(ei, strParentKey)))
 			{
 				return ei.getEntityType() + "-" + ei.getEntityID();
 			}
 		}
 		return "";
+	}
+
+	/** False when the spec names another entity of the item's type ("TYPE-ID"). */
+	private static boolean isNamed(EntityItem _ei, String _strSpec)
+	{
+		String[] as = _strSpec.split(";");
+		for (int i = 0; i < as.length; i++)
+		{
+			if (as[i].trim().startsWith(_ei.getEntityType() + "-") && !as[i].trim().equals(_ei.getEntityType() + "-" + _ei.getEntityID()))
+			{
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** True when the parent is an up link of the item or of one of its relators. */

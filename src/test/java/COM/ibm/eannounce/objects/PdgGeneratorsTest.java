@@ -1,8 +1,14 @@
 package COM.ibm.eannounce.objects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,9 +105,28 @@ public class PdgGeneratorsTest {
     }
 
     /** The other generators of COMMERCIALOFs (TestPDG templates) take one of the two paths above. */
+    /** The supported offering of a maintained feature is the one of sub-category OptionalFeature. */
+    @Test
+    public void maintainedFeatureLinksTheOptionalFeatureOffering() throws Exception {
+        generate("SWMaintFeatSuppPDG", 9111, String.format(SUPP, "COMMERCIALOF-9211", "U11"));
+        try (Connection c = DriverManager.getConnection("jdbc:derby:memory:opicmpdh", "opicm", "opicm");
+                PreparedStatement ps = c.prepareStatement("SELECT Entity2ID FROM opicm.Relator WHERE EntityType = 'COFSUPP'"
+                        + " AND Entity1ID = 9211"); ResultSet rs = ps.executeQuery()) {
+            assertTrue(rs.next());
+            assertEquals(9411, rs.getInt(1));
+            assertFalse(rs.next());
+        }
+    }
+
+    /** The upgrade generator links the base offering to the order offering of each path. */
+    @Test
+    public void offeringUpgradeLinksTheOrderOfferingOfEachPath() throws Exception {
+        generate("SWOFUPGRADEPDG", 9123, "COMMERCIALOF-9223|1|ORDEROF:ORDEROF-9423|find;linkParent|COFOOF\n"
+            + "COMMERCIALOF-9223|1|ORDEROF:ORDEROF-9424|find;linkParent|COFOOF\n");
+    }
+
     @Test
     public void otherOfferingGeneratorsCreateOnce() throws Exception {
-        generate("SWMaintFeatSuppPDG", 9111, String.format(SUPP, "COMMERCIALOF-9211", "U11"));
         generate("SWMaintProdInitialPDG", 9112, avail(AVAIL, "COMMERCIALOF-9212"));
         generate("SWMaintProdSuppPDG", 9113, String.format(SUPP, "COMMERCIALOF-9213", "U13"));
         generate("SWSubsFeatPDG", 9114, avail(AVAIL, "COMMERCIALOF-9214"));
@@ -111,7 +136,6 @@ public class PdgGeneratorsTest {
         generate("SWSuppFeatPDG", 9118, avail(AVAIL, "COMMERCIALOF-9218"));
         generate("SWSuppProdInitialPDG", 9119, avail(AVAIL, "COMMERCIALOF-9219"));
         generate("SWOFPDG", 9122, avail(AVAIL, "COMMERCIALOF-9222"));
-        generate("SWOFUPGRADEPDG", 9123, "COMMERCIALOF-9223|1|ORDEROF|find;linkParent|COFOOF\n");
     }
 
     /** The country solution ABR run on its extract: one CSOL per general area of the designator. */
@@ -176,19 +200,26 @@ public class PdgGeneratorsTest {
     public void queuedABRSetsTheStatusQueued() throws Exception {
         c_db.queuedABR(c_prof, pdg("SWSUPPPROD30APDG", 9130));
         c_db.queuedABR(c_prof, pdg("ACTHWP2SPK30APDG", 9140));
+        SPDGActionItem spdg = new SPDGActionItem(null, c_db, c_prof, "SPDGSWOF30A");
+        spdg.m_eiPDG = new EntityItem(null, c_prof, "AFIRMT", 9133);
+        c_db.queuedABR(c_prof, spdg);
         EntityItem ei = current("AFIRMT", 9130);
+        assertEquals("0020", ((EANFlagAttribute) ei.getAttribute("AFPDGABR")).getFirstActiveFlagCode());
+        ei = current("AFIRMT", 9133);
         assertEquals("0020", ((EANFlagAttribute) ei.getAttribute("AFPDGABR")).getFirstActiveFlagCode());
         ei = current("AFIRMT", 9140);
         assertEquals("0020", ((EANFlagAttribute) ei.getAttribute("HWP2SPK30APDGABR01")).getFirstActiveFlagCode());
     }
 
     /**
-     * The upgrade generator finds the structures of its path by relator search (feature up
-     * PRODSTRUCT to the model) and creates the path's feature conversion once.
+     * The upgrade generator finds the structures of its paths by relator search (feature up
+     * PRODSTRUCT to the model) and creates each path's feature conversion once.
      */
     @Test
-    public void hardwareUpgradeCreatesTheConversionOnce() throws Exception {
-        generate("ACTHWP2SPK30APDG", 9140, "MODEL-9240|1|FCTRANSACTION:UPGRADETYPE=160|create|MODELFCT\n");
+    public void hardwareUpgradeCreatesTheConversionOfEachPathOnce() throws Exception {
+        String strLine = "MODEL-9240|1|FCTRANSACTION:UPGRADETYPE=160;FROMPROC=FEATURE-%d;TOSERV=FEATURE-9441;TOPKG=FEATURE-9442"
+            + "|create|MODELFCT\n";
+        generate("ACTHWP2SPK30APDG", 9140, String.format(strLine, 9440) + String.format(strLine, 9443));
     }
 
     /** The upgrade generator collects the from:to pairs of its request's features. */
