@@ -24,8 +24,9 @@ import java.util.Vector;
  * as "TYPE-ID", %BASE% the base entity); %GEOIND% repeats the line for each flag selected in the
  * PDG entity's attribute named by GEOIND, as "ATTRIBUTE=FLAGCODE"; a line with a value not given
  * is left out. An entity exists when the extract holds one of its type with the line's values
- * (a value "TYPE-ID" of its own type names the entity itself) below the line's parent (a blank parent is the entity of the line one level up); its line is
- * then left out and lines below it get it as their parent.
+ * (a value "TYPE-ID" of its own type names the entity itself) below the line's parent (a blank
+ * parent is the entity of the line one level up); its line is then left out and lines below it
+ * get it as their parent.
  */
 public class TestPDG
 {
@@ -202,7 +203,8 @@ public class TestPDG
 		String[] as = _strSpec.split(";");
 		for (int i = 0; i < as.length; i++)
 		{
-			if (as[i].trim().startsWith(_ei.getEntityType() + "-") && !as[i].trim().equals(_ei.getEntityType() + "-" + _ei.getEntityID()))
+			String s = as[i].trim();
+			if (s.startsWith(_ei.getEntityType() + "-") && !s.equals(_ei.getEntityType() + "-" + _ei.getEntityID()))
 			{
 				return false;
 			}
