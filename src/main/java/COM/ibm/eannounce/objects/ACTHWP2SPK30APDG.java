@@ -230,9 +230,12 @@ public class ACTHWP2SPK30APDG extends PDGActionItem {
 
             // The "|" count is taken across the whole entry. "2000:POD2|PW4" gives two tokens and
             // picks the package template; "2000|IC1:POD2|PW4" gives three and picks the Icard
-            // template. Every count other than two goes to the Icard branch.
+            // template. A single token is a plain path with no template; three or more go to the
+            // Icard branch.
             StringTokenizer stTest = new StringTokenizer(strFromToFeatures, "|");
-            if (stTest.countTokens() == 2) {
+            if (stTest.countTokens() == 1) {
+                strPDGFileName = "";
+            } else if (stTest.countTokens() == 2) {
                 iUpgradePkg = 1;
                 strPDGFileName = "PDGtemplates/HWUpgrade30aProc1toServer2_Pack1.txt";
                 // m_strAfSerType is non-empty here because checkPDGAttribute adds an error when it
@@ -485,9 +488,12 @@ public class ACTHWP2SPK30APDG extends PDGActionItem {
         m_strAfSerType = null;
         m_strToMachType = null;
         m_strToModel = null;
+        m_afToFUPVec = new Vector();
         m_strAfFromMachType = null;
         m_strAfFromModel = null;
+        m_strAnnCodeName = null;
         m_afFromFUPVec = new Vector();
+        m_upgradeVec = new Vector();
         // checkDataAvailability fills this list again, so keys from an earlier run cannot leak
         // into lookups.
         m_eiList = new EANList();
@@ -679,9 +685,11 @@ public class ACTHWP2SPK30APDG extends PDGActionItem {
         sbbuf1.append("map_FROMMODEL=" + m_strAfFromModel + ";");
         sbbuf1.append("map_FROMMACHTYPE=" + m_strAfFromMachType);
         // A model convert is required only when the from and to models differ after trimming.
-        // Exactly one match is accepted; zero or several add an error. Both model strings must be
-        // non-null here.
-        if (!m_strAfFromModel.trim().equals(m_strToModel.trim())) {
+        // Exactly one match is accepted; zero or several add an error. A missing model string
+        // adds an error.
+        if (m_strAfFromModel == null || m_strToModel == null) {
+            m_SBREx.add("FROMMODEL and MODELATR are required.");
+        } else if (!m_strAfFromModel.trim().equals(m_strToModel.trim())) {
             EntityItem[] eiList = m_utility.dynaSearch(db, prof, m_eiPDG, strSrchAction, "MODELCONVERT", sbbuf1.toString());
             if (eiList.length <= 0) {
                 m_SBREx.add(" ModelConvert must exist for " + m_strAfFromMachType + "-" + m_strAfFromModel + ":To:" + m_strToMachType + "-" + m_strToModel);
