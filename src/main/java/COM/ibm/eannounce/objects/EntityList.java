@@ -512,6 +512,7 @@ designated the parent entityGroup.
                   // chunks of one item, because chunkItemCount 1 already exceeds chunkSize-1.
                   if (chunkItemCount>(chunkSize-1)) {
                      chunkItemCount = 0;
+                     type++;
                      break;
                   }
                }

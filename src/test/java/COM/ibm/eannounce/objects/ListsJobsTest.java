@@ -111,6 +111,18 @@ public class ListsJobsTest {
         assertTrue(text(model, "COUNTRY"), text(model, "COUNTRY").matches("US:DE|DE:US"));
     }
 
+    /** EXTMODELKEEP sends one parent item a chunk (test settings): each model is extracted once. */
+    @Test(timeout = 60000)
+    public void anExtractInChunksTakesEachParentOnce() throws Exception {
+        EntityList ep = db.getEntityList(prof);
+        NavActionItem nai = new NavActionItem(null, db, prof, "NAVWGMODEL");
+        EntityList nav = db.getEntityList(prof, nai, new EntityItem[] {ep.getEntityGroup("WG").getEntityItem(0)}, false);
+        EntityList el = db.getEntityList(prof, new ExtractActionItem(null, db, prof, "EXTMODELKEEP"),
+                nav.getEntityGroup("MODEL").getEntityItemsAsArray());
+        assertEquals(2, el.getParentEntityGroup().getEntityItemCount());
+        assertEquals(2, el.getEntityGroup("FEATURE").getEntityItemCount());
+    }
+
     @Test
     public void searchFindsTwoFeaturesByNameAndNoneForAnUnknownName() throws Exception {
         EntityItem[] aei = features();
