@@ -300,6 +300,9 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 		for (int i=0; i<m_afSuppProdVec.size(); i++){
 			String prod = (String)m_afSuppProdVec.elementAt(i);
 			int index = prod.indexOf("-");
+			if (index<0) {
+				continue;
+			}
 			// Each entry must contain a '-' and is split at the first one, e.g. "1234-ABC" gives
 			// machtype "1234" and model "ABC"; checkSuppProdString only records an error for an
 			// entry without one.
