@@ -318,6 +318,10 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
         m_strAfBillingTemplate = null;
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAnnCodeName = null;
+        m_strAfReqType = null;
+        m_afRegTypeVec = new Vector();
+        m_afRTCodeVec = new Vector();
 
         m_eiList = new EANList();
 	}
