@@ -231,6 +231,8 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 		m_afSuppProdVec = new Vector();
 		m_strAfMachType=null;
 		m_strAfModel=null;
+		m_strAfReqType=null;
+		m_strAnnCodeName=null;
 		m_eiList = new EANList();
 	}
 
@@ -409,6 +411,9 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 		for (int i = 0; i < m_afSuppProdVec.size(); i++) {
 			String model2 = (String) m_afSuppProdVec.elementAt(i);
 			int dashIndx = model2.indexOf("-");
+			if (dashIndx < 0) {
+				continue;
+			}
 			String machType = model2.substring(0, dashIndx);
 			String modelatr = model2.substring(dashIndx + 1);
 
