@@ -253,6 +253,7 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 			if (m_vctReturnEntityKeys.size()>0){
 				//call m_utility.link to linkOperation
 				m_utility.link(db,prof,m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.removeAllElements();
 			}
 		}
 		catch (SBRException _sbrex)
@@ -390,7 +391,7 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 		}
 		// Thrown immediately rather than collected, so no other attribute errors are reported with
 		// it.
-		if(!m_strAfReqType.equals("Maintenance Feature"))
+		if(!"Maintenance Feature".equals(m_strAfReqType))
 		{
 			SBRException _sbrex = new SBRException();
 			_sbrex.add(" Request Type:" +m_strAfReqType+ ". This action item is for SW Maintenance Feature Request.");
@@ -411,6 +412,8 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 		m_afSuppProdVec = new Vector();
 	    m_strAfMachType = null;
 	    m_strAfModel = null;
+	    m_strAfReqType = null;
+	    m_strAnnCodeName = null;
 	    m_availList = new EANList();
 		m_eiList = new EANList();
 		m_opList = new EANList();
@@ -567,6 +570,10 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 		for(int i=0;i<m_afSuppProdVec.size();i++)
 		{
 			String strSuppProd = (String)m_afSuppProdVec.elementAt(i);
+			if(strSuppProd.length() < 5)
+			{
+				continue;
+			}
 			String mtm = strSuppProd.substring(0,4);
 			String model = strSuppProd.substring(5);
 			StringBuffer mapSearchStrBuf2 = new StringBuffer();
