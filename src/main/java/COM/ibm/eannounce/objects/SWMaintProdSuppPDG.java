@@ -299,6 +299,7 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 			if (m_vctReturnEntityKeys.size() > 0) {
 				// The project relators are linked in one call after all lines, not per line.
 				m_utility.link(_db, _prof, m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.removeAllElements();
 			}
 		} catch (final SBRException x) {
 			// link the collected relators to the offering project
@@ -433,7 +434,7 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 		}
 		// A wrong request type throws at once instead of being accumulated in m_SBREx, so the
 		// ANNCODENAME check below is not reported.
-		if (!m_strAfReqType.equals("Maintenance Product")) {
+		if (!"Maintenance Product".equals(m_strAfReqType)) {
 			final SBRException x = new SBRException();
 			x.add(" Request Type:" + m_strAfReqType + ". This action item is for SW Maintenance Product Request.");
 			throw x;
