@@ -482,7 +482,7 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
         }
         // A wrong request type fails at once. The other checks add to m_SBREx so all errors are
         // reported together.
-        if (!m_strAfReqType.equals("SWOptFeature")) {
+        if (!"SWOptFeature".equals(m_strAfReqType)) {
           SBRException sbr = new SBRException();
           sbr.add(" Request Type:" + m_strAfReqType +
                  ". This action item is for SW Optional Feature Request.");
@@ -695,6 +695,7 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
                m_eiList.put("APPBASE", aeiParent[0]);
            }
            //find the existing base MODEL with OPTFEATUREID
+           strbRootKeyChain.setLength(0);
            strbRootKeyChain.append("map_COFCAT=101;");
            strbRootKeyChain.append("map_COFSUBCAT=130;");
            strbRootKeyChain.append("map_COFGRP=150;");
