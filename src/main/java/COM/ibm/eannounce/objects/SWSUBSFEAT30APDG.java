@@ -226,6 +226,8 @@ public class SWSUBSFEAT30APDG extends PDGActionItem {
         m_strAfOptFeature = "s00";
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAfReqType = null;
+        m_strAnnCodeName = null;
 
         // A fresh list keeps a BASE model found in an earlier run from being reused.
         m_eiList = new EANList();
