@@ -440,6 +440,10 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
     {
       String strSuppFamilyMach= (String)m_afSuppProdVec.elementAt(i);
       int icnt= strSuppFamilyMach.indexOf("-");
+      if (icnt<0)
+      {
+        continue;
+      }
       String strMach= strSuppFamilyMach.substring(0,icnt);
       String strModel= strSuppFamilyMach.substring(icnt+1);
       sbSrch= new StringBuffer();
