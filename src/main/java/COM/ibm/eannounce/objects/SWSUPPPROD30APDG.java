@@ -69,13 +69,15 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
         String strMD = (String)m_saiList.get("MODEL");
         Profile profCOF = m_utility.setProfValOnEffOn(db, prof);
         EntityItem[] aeiBFFound = m_utility.dynaSearch(db, profCOF, m_eiPDG, strMD, "MODEL", strbSrhFFGrp.toString());
-        // Only the first match is used. When nothing is found, m_eiBaseCOF keeps whatever value it
-        // already had and is still passed to TestPDGII below.
+        // Only the first match is used. When nothing is found, an SBRException is thrown.
         if (aeiBFFound.length>0){
 			m_eiBaseCOF = (EntityItem) aeiBFFound[0];
 			db.debug(4,"SWSUPPPROD30APDG.checkMissingData search "+strMD+" found "+m_eiBaseCOF.getKey());
 		}else{
 			db.debug(4,"SWSUPPPROD30APDG.checkMissingData search "+strMD+" found nothing");
+			SBRException exNoCOF = new SBRException();
+			exNoCOF.add(" Base COF not found for Machine Type:"+m_strAfMachType+" Model:"+m_strAfModel+".");
+			throw exNoCOF;
 		}
 
         String strTemplate ="PDGtemplates/SuppProd_30a.txt";
