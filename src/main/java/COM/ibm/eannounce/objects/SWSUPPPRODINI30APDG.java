@@ -366,6 +366,10 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
         m_strAfBillingTemplate = null;
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAnnCodeName = null;
+        m_strAfReqType = null;
+        m_afRegTypeVec = new Vector();
+        m_afRTCodeVec = new Vector();
         // Clears m_eiList so a BASE model from an earlier run cannot be used again.
         m_eiList = new EANList();
     }

@@ -179,6 +179,20 @@ public class PdgGeneratorsTest {
         assertTrue(str, str.startsWith("<PDGSTATUS><STATUS>Error</STATUS>") && str.contains("ANNCODENAME is required."));
     }
 
+    /** A generator viewing a second request checks that request's own attributes. */
+    @Test
+    public void aSecondRequestOfTheSameGeneratorNeedsItsOwnCodeName() throws Exception {
+        PDGActionItem pdg = pdg("SWSUPPPRODINI30APDG", 9103);
+        c_db.viewMissingData(c_prof, pdg);
+        pdg.m_eiPDG = new EntityItem(null, c_prof, "AFIRMT", 9131);
+        try {
+            c_db.viewMissingData(c_prof, pdg);
+            fail();
+        } catch (SBRException x) {
+            assertTrue(x.getMessage(), x.getMessage().contains("ANNCODENAME is required."));
+        }
+    }
+
     /** The S-PDG runs its PDGs on its request; a run that creates nothing ends with the S-PDG's message. */
     @Test
     public void spdgRunsItsGeneratorsOnce() throws Exception {
