@@ -386,6 +386,9 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
         for (int ii=0; ii<m_afSuppProdVec.size(); ii++){
             String strSuppProdModel = (String) m_afSuppProdVec.elementAt(ii);
             int iDash = strSuppProdModel.indexOf("-");
+            if (iDash < 0) {
+                continue;
+            }
             String strMachType = strSuppProdModel.substring(0, iDash);
             String strModel = strSuppProdModel.substring(iDash+1);
 
