@@ -357,7 +357,7 @@ public class SWSubsFeatPDG extends PDGActionItem {
 			}
 		}
 		// check the pdg request type is valid
-		if (!m_strAfReqType.equals("Subscription Feature")) {
+		if (!"Subscription Feature".equals(m_strAfReqType)) {
 			SBRException ex = new SBRException();
 			ex.add(" Request Type:" + m_strAfReqType + ". This action item is for SW Subscription Feature Request.");
 			throw ex;
@@ -373,6 +373,8 @@ public class SWSubsFeatPDG extends PDGActionItem {
 		m_strAfOptFeature = "s00";
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAfReqType = null;
+		m_strAnnCodeName = null;
 		m_availList = new EANList();
 
 		// m_eiList must be emptied so a BASE offering found in an earlier run is not reused.

@@ -159,7 +159,7 @@ public class PdgGeneratorsTest {
         assertEquals("ALWR0030", att.getFirstActiveFlagCode());
     }
 
-    /** A wrong request type stops at once; other missing attributes are collected. */
+    /** A wrong or missing request type stops at once; other missing attributes are collected. */
     @Test
     public void wrongOrMissingRequestAttributesFailWithTheGeneratorsMessage() throws Exception {
         try {
@@ -177,6 +177,12 @@ public class PdgGeneratorsTest {
         }
         String str = (String) current("AFIRMT", 9131).getAttribute("PDGSTATUS").get();
         assertTrue(str, str.startsWith("<PDGSTATUS><STATUS>Error</STATUS>") && str.contains("ANNCODENAME is required."));
+        try {
+            c_db.viewMissingData(c_prof, pdg("SWSubsFeatPDG", 9131));
+            fail();
+        } catch (SBRException x) {
+            assertEquals(" Request Type:null. This action item is for SW Subscription Feature Request.", x.getMessage());
+        }
     }
 
     /** A generator viewing a second request checks that request's own attributes. */
