@@ -450,6 +450,8 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 		m_strAfBillingTemplate = null;
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAnnCodeName = null;
+		m_afRegTypeVec = new Vector();
 
 		m_availList = new EANList();
 		// Cleared so a BASE from an earlier run is never reused when this run finds no single base
