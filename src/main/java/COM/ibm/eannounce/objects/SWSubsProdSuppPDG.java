@@ -216,6 +216,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
             // Queued links are sent in one batch after all lines are done.
             if (m_vctReturnEntityKeys.size()>0){
                 m_utility.link(db, prof, m_vctReturnEntityKeys);
+                m_vctReturnEntityKeys.removeAllElements();
             }
         }
         catch (SBRException ex) {
@@ -328,7 +329,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
 
         // A wrong request type stops the action at once instead of being collected with the other
         // errors.
-        if (!m_strAfReqType.equals("Subscription Product")){
+        if (!"Subscription Product".equals(m_strAfReqType)){
             SBRException sbrexBig = new SBRException();
             sbrexBig.add(" Request Type:"+ m_strAfReqType +". This action item is for SW Subscription Product Request.");
             throw sbrexBig;
@@ -349,6 +350,8 @@ public class SWSubsProdSuppPDG extends PDGActionItem
         m_afSuppProdVec = new Vector(); //used by subscription product
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAfReqType = null;
+        m_strAnnCodeName = null;
         m_availList= new EANList();
         m_eiList = new EANList();
         m_opList = new EANList();
