@@ -275,12 +275,14 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 			// All queued relators are linked in one call after every line is processed.
 			if (m_vctReturnEntityKeys.size() > 0){
 				m_utility.link(db, prof,  m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.clear();
 			}
 		}catch(SBRException exbre){
 			// Relators queued before the failure are still linked before rethrowing, so entities
 			// already created are attached to the Offering Project.
 			if (m_vctReturnEntityKeys.size() > 0){
 				m_utility.link(db, prof,  m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.clear();
 			}
 			
 			throw exbre;
