@@ -289,10 +289,12 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 	        // save in result vector (all the links)
 	        if (m_vctReturnEntityKeys.size() > 0){
 	            m_utility.link(_db, _prof, m_vctReturnEntityKeys);
+	            m_vctReturnEntityKeys.clear();
 	        }
     	}catch(SBRException _sbr){
     		if (m_vctReturnEntityKeys.size() > 0){
 	            m_utility.link(_db, _prof, m_vctReturnEntityKeys);
+	            m_vctReturnEntityKeys.clear();
 	        }
     		throw _sbr;
     	}
@@ -471,6 +473,9 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 		m_strAfBillingTemplate = null;
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAnnCodeName = null;
+		m_strAfReqType = null;
+		m_afRegTypeVec = new Vector();
 		m_availList = new EANList();
         m_eiList = new EANList();
         m_opList = new EANList();
