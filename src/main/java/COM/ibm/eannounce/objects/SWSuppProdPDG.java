@@ -515,6 +515,9 @@ public class SWSuppProdPDG extends PDGActionItem {
     	m_strAfOptFeature = "p00";
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAfReqType = null;
+        m_strAnnCodeName = null;
+        m_eiOFPROJ = null;
         m_availList = new EANList();
         m_eiList = new EANList();
         m_opList = new EANList();
