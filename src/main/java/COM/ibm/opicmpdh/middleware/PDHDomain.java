@@ -39,6 +39,9 @@ class PDHDomain implements java.io.Serializable{
                (aoObj instanceof PDHDomain)&&
                (this.m_strPDHDomain.equals(((PDHDomain)aoObj).m_strPDHDomain));
     }
+    public final int hashCode(){
+        return (m_strPDHDomain==null) ? 0 : m_strPDHDomain.hashCode();
+    }
     protected String getDescription(){
         return m_strPDHDomainDescription;
     }
