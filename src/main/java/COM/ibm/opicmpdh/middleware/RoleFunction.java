@@ -54,6 +54,11 @@ class RoleFunction implements Serializable
 						: false;
 	}
 
+	public final int hashCode()
+	{
+		return (m_strRole == null) ? 0 : m_strRole.hashCode();
+	}
+
 	protected String getDescription() {return m_strRoleDescription;}
 	protected String getRole() {return m_strRole;}
 }
