@@ -115,7 +115,13 @@ public final class TaskMaster extends UnicastRemoteObject implements TaskMasterI
             } catch (NotBoundException x) {
                 continue; // unbound since list()
             }
-            if (r instanceof IdlerInterface && !((IdlerInterface) r).getBusy()) {
+            boolean bBusy;
+            try {
+                bBusy = !(r instanceof IdlerInterface) || ((IdlerInterface) r).getBusy();
+            } catch (RemoteException x) {
+                continue; // a stale binding: try the next
+            }
+            if (!bBusy) {
                 synchronized (this) {
                     m_iRunning++;
                     m_bBusy = true;
