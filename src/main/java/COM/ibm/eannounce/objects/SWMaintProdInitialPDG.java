@@ -447,7 +447,7 @@ protected void checkPDGAttribute(Database db, Profile prof, EntityItem eiPDG)
 			m_strAnnCodeName = flagCode;
 	}
 	// request type must match with PDG	
-	if (!m_strAfReqType.equals("Maintenance Product"))
+	if (!"Maintenance Product".equals(m_strAfReqType))
 	{
 		SBRException ex = new SBRException();
 		ex.add(" Request Type:"+m_strAfReqType+". This action item is for SW Maintenance Product Request.");

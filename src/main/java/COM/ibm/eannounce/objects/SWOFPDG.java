@@ -554,7 +554,7 @@ public class SWOFPDG extends PDGActionItem
 		}
 		// A wrong request type is thrown at once, while the other checks collect errors in
 		// m_SBREx.
-		if (!m_strAfReqType.equals("SWOptFeature"))
+		if (!"SWOptFeature".equals(m_strAfReqType))
 		{
 			SBRException sbre = new SBRException();
 			String strres = " " + "Request Type:" + m_strAfReqType + ". This action item is for SW Optional Feature Request.";

@@ -541,7 +541,7 @@ extends PDGActionItem{
 
       // A wrong request type is thrown at once rather than collected, because nothing else applies
       // to it.
-      if(!m_strAfReqType.equals("SWOptFeature")){
+      if(!"SWOptFeature".equals(m_strAfReqType)){
         SBRException sbrEx = new SBRException();
         sbrEx.add(" Request Type:"+m_strAfReqType+
                     ". This action item is for SW Optional Feature Request.");

@@ -427,8 +427,8 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 		}
 
 		// Throws at once rather than collecting into m_SBREx, so no further checks run for a wrong
-		// request type. This needs AFSWSUBSREQUESTTYPE set; a null value fails on equals.
-		if (!m_strAfReqType.equals("Subscription Product")) {
+		// or missing request type.
+		if (!"Subscription Product".equals(m_strAfReqType)) {
 			SBRException sbrex = new SBRException();
 			sbrex.add(" Request Type:"
 					+ m_strAfReqType

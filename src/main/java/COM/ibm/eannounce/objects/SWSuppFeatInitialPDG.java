@@ -442,7 +442,7 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 			}
 		}
 		// A wrong request type stops at once rather than being collected with the other errors.
-		if ( !m_strAfReqType.equals("Support Feature") ){
+		if ( !"Support Feature".equals(m_strAfReqType) ){
 			SBRException ex = new SBRException();
 			ex.add(" Request Type:" +m_strAfReqType + ". This action item is for SW Support Feature Request.");
 			throw ex;
