@@ -239,6 +239,8 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAfReqType = null;
+		m_strAnnCodeName = null;
 		// Clearing the list means a BASE found by an earlier run cannot satisfy the check in
 		// checkMissingData.
 		m_eiList = new EANList();

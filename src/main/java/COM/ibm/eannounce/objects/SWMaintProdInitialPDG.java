@@ -463,6 +463,9 @@ protected void resetVariables()
 	m_strAfBillingTemplate = null;
 	m_strAfMachType = null;
 	m_strAfModel = null;
+	m_strAfReqType = null;
+	m_strAnnCodeName = null;
+	m_afRegTypeVec = new Vector();
 
 	m_availList = new EANList();
 	m_eiList = new EANList();

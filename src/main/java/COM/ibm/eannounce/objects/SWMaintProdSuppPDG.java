@@ -456,6 +456,8 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 		m_afSuppProdVec = new Vector();
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAfReqType = null;
+		m_strAnnCodeName = null;
 		m_availList = new EANList();
 		m_eiList = new EANList();
 		m_opList = new EANList();

@@ -508,6 +508,7 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
         m_strAfBillingTemplate = null;
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAnnCodeName = null;
         m_strAfCreateMES = null;
         m_vctReturnEntityKeys = new Vector();
 

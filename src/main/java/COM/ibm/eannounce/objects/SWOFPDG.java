@@ -583,6 +583,7 @@ public class SWOFPDG extends PDGActionItem
 		m_strAfBillingTemplate = null;
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAnnCodeName = null;
 		m_afOsLevelVec = new Vector();
 		m_strAfHIPOMACHTYPE = null;
 		m_strAfHIPOMODEL = null;

@@ -566,6 +566,7 @@ extends PDGActionItem{
       m_strAfBillingTemplate  = null; //PDGxn=AFBILLINGTEMPLATE
       m_strAfMachType         = null; //MACHTYPE
       m_strAfModel            = null; //MODEL
+      m_strAnnCodeName        = null;
       m_vctReturnEntityKeys     = new Vector();
       m_availList          = new EANList();
       m_eiList             = new EANList();

@@ -196,6 +196,10 @@ public class SWSUBSFEATINI30APDG extends PDGActionItem {
         m_strAfBillingTemplate = null;
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAfReqType = null;
+        m_strAnnCodeName = null;
+        m_afRegTypeVec = new Vector();
+        m_afRTCodeVec = new Vector();
         m_eiList = new EANList();
     }
 

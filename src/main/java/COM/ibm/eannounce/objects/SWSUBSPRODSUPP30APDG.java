@@ -253,6 +253,8 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
     m_afSuppProdVec=new Vector();
     m_strAfMachType=null;
     m_strAfModel=null;
+    m_strAfReqType=null;
+    m_strAnnCodeName=null;
     m_eiList= new EANList();
   }
 

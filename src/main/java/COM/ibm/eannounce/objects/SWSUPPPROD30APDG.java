@@ -183,6 +183,8 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
         m_strAfOptFeature  = "m00";
         m_strAfMachType    = null;
    		m_strAfModel  = null;
+   		m_strAfReqType  = null;
+   		m_strAnnCodeName  = null;
         m_eiList = new EANList();
         
     }

@@ -213,6 +213,8 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
         m_afSuppProdVec = new Vector();
         m_strAfMachType = null;
         m_strAfModel = null;
+        m_strAfReqType = null;
+        m_strAnnCodeName = null;
         // A fresh list drops the BASE and supported MODEL items from an earlier run.
         // checkDataAvailability refills it and checkMissingData reads it.
         m_eiList = new EANList();

@@ -450,6 +450,7 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 		m_strAfBillingTemplate = null;
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAfReqType = null;
 		m_strAnnCodeName = null;
 		m_afRegTypeVec = new Vector();
 

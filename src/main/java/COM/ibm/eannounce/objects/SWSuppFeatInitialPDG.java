@@ -464,6 +464,9 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 		m_strAfBillingTemplate = null; // from the father request
 		m_strAfMachType = null; // from the father request
 		m_strAfModel = null; // from the father request
+		m_strAfReqType = null;
+		m_strAnnCodeName = null;
+		m_afRegTypeVec = new Vector();
 		m_availList = new EANList();
 		m_eiList = new EANList();
 	}

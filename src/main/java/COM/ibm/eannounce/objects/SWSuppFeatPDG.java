@@ -514,6 +514,8 @@ public class SWSuppFeatPDG extends PDGActionItem
 		m_strAfOptFeature = "p00";
 		m_strAfMachType = null;
 		m_strAfModel = null;
+		m_strAfReqType = null;
+		m_strAnnCodeName = null;
 		m_availList = new EANList();
 		// Clears the BASE offering found by the previous run.
 		m_eiList = new EANList();
