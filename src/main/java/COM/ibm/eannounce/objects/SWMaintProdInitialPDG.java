@@ -270,6 +270,7 @@ protected void generateData(Database db, Profile prof, StringBuffer where, Strin
 	if (m_vctReturnEntityKeys.size() > 0)
 	{
 		m_utility.link(db, prof, m_vctReturnEntityKeys);
+		m_vctReturnEntityKeys.removeAllElements();
 	}
  	 	
  	 }

@@ -342,6 +342,7 @@ public class SWOFPDG extends PDGActionItem
 			if (m_vctReturnEntityKeys.size() > 0)
 			{
 				m_utility.link(_db, _prof, m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.removeAllElements();
 			}
 		}
 		catch (SBRException sbre)

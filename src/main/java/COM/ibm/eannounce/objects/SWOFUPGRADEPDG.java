@@ -342,6 +342,7 @@ extends PDGActionItem{
    	// Project links are made in one batch after all lines are processed.
    	if(m_vctReturnEntityKeys.size()>0){
 		m_utility.link(db, prof, m_vctReturnEntityKeys);
+		m_vctReturnEntityKeys.removeAllElements();
 	}
       }
       catch (SBRException ex) {

@@ -269,6 +269,7 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 
 			if (m_vctReturnEntityKeys.size() > 0) {
 				m_utility.link(db, prof, m_vctReturnEntityKeys);
+				m_vctReturnEntityKeys.removeAllElements();
 			}
 
 		} catch (SBRException sbrx) {
