@@ -636,6 +636,9 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 		// does not stop the loop.
 		for (int i = 0; i < m_afSuppProdVec.size(); i++) {
 			final String strEntry = (String) m_afSuppProdVec.elementAt(i);
+			if (strEntry.length() < 5) {
+				continue;
+			}
 			final String strMachtype = strEntry.substring(0, 4);
 			final String strModel = strEntry.substring(5);
 			final StringBuffer sbrTemp = new StringBuffer();

@@ -502,6 +502,9 @@ public class SWSubsProdSuppPDG extends PDGActionItem
         EntityItem eiEX = null;
         for (int i=0; i<m_afSuppProdVec.size();i++){
             String strMMs = (String) m_afSuppProdVec.elementAt(i);
+            if (strMMs.length()<5){
+                continue;
+            }
             String strMach = strMMs.substring(0,4);
             String strModel = strMMs.substring(5);
 
