@@ -366,8 +366,11 @@ public class SWSuppProdPDG extends PDGActionItem {
 		EntityItem[] eia = m_utility.dynaSearch(db,prof, m_eiPDG,strLookupDomain, "COMMERCIALOF",cofAttr.toString());
 
 		if(eia.length >0){
-      	  // If no base COF matches, m_eiBaseCOF keeps whatever value it already had.
       	  m_eiBaseCOF = eia[0];
+        }else{
+      	  SBRException exNoCOF = new SBRException();
+      	  exNoCOF.add(" Base COF not found for Machine Type:"+m_strAfMachType+" Model:"+m_strAfModel+".");
+      	  throw exNoCOF;
         }
 
         String templateLoc = "PDGtemplates/SuppProd.txt";
