@@ -18,7 +18,7 @@ import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
 
 /**
- * Jobs E3-E5 on the PDH stand-in (rows of cart.sql): offerings 5001 (domain SYSTEMS) and 5002
+ * On the PDH stand-in (rows of cart.sql): offerings 5001 (domain SYSTEMS) and 5002
  * (domain SOFTWARE), parts 5101-5103 under them through OFFERPART 5201-5204; profile 11 (no PDH
  * domain) and profile 13 (workgroup 2, domain SYSTEMS; the test settings turn enforcement on).
  */

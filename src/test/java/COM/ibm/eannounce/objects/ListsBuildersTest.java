@@ -17,7 +17,7 @@ import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
 
 /**
- * Job E6 on the PDH stand-in: the static builders of EntityList, which move the given items to
+ * On the PDH stand-in: the static builders of EntityList, which move the given items to
  * the entity type the action works on (the action group's type, the relator's entity1, the edit
  * target) before the list is built. Data of lists.sql: workgroup 1 -> models 1101, 1102
  * (WGMODEL 3201, 3202), features 2101, 2102 -> model 1101 (PRODSTRUCT 3101, 3102).

@@ -20,7 +20,7 @@ import COM.ibm.opicmpdh.middleware.Profile;
 import COM.ibm.opicmpdh.middleware.SearchExceedsLimitException;
 
 /**
- * Job D3 on the PDH stand-in: entity lists for the entry point, navigate, extract, create, edit,
+ * On the PDH stand-in: entity lists for the entry point, navigate, extract, create, edit,
  * copy, ABR status and search; getEntityGroup; refreshEntityItem. Data of lists.sql: workgroup 1
  * -> models 1101, 1102 (WGMODEL), features 2101, 2102 -> model 1101 (PRODSTRUCT); feature 2102 ->
  * model 1103 since 2021-08-01 (PRODSTRUCT 3103); models 1101 (queued 2021-05-01) and 1103 (queued

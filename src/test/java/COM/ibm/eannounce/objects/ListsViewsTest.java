@@ -13,7 +13,7 @@ import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
 
 /**
- * Jobs E1 and E2 on the PDH stand-in: the views of a list (table, rows, columns, active group,
+ * On the PDH stand-in: the views of a list (table, rows, columns, active group,
  * bread crumbs, dump, clone, equals, toString), on the navigation from workgroup 1 to its two
  * models, and its editing members, which leave a list and the PDH as they are.
  */

@@ -23,7 +23,7 @@ import COM.ibm.opicmpdh.objects.Text;
 import COM.ibm.opicmpdh.transactions.OPICMList;
 
 /**
- * Job D8 (meta data) on the PDH stand-in, over the meta rows of meta.sql: the entity type METAENT
+ * Meta data on the PDH stand-in, over the meta rows of meta.sql: the entity type METAENT
  * with METAFLAG, METATEXT, METATASK and STATUS, the relator METAREL, the matrix METAMATRIX.
  */
 public class MetaDataJobsTest {
@@ -59,7 +59,7 @@ public class MetaDataJobsTest {
         return db.getMetaFlagMaintList(null, prof, "METAFLAG").dump(false);
     }
 
-    /** D8: the entity types with their names, and the flag attributes of an entity type. */
+    /** The entity types with their names, and the flag attributes of an entity type. */
     @Test
     public void metaEntityAndFlagAttributeLists() throws Exception {
         String mel = db.getMetaEntityList(prof).dump(true);
@@ -69,7 +69,7 @@ public class MetaDataJobsTest {
                 + "\n  METAFLAG U\n  METATASK A\n  STATUS S", db.getMetaFlagAttributeList(prof, "METAENT").dump(true));
     }
 
-    /** D8: flag maintenance: add a code, expire and unexpire it, rebuild the meta attribute. */
+    /** Flag maintenance: add a code, expire and unexpire it, rebuild the meta attribute. */
     @Test
     public void flagMaintenance() throws Exception {
         assertEquals("METAFLAG: 2 flag code(s)\n  M1:1 One / First code expired=N\n  M2:1 Two / Second code expired=N",
@@ -104,7 +104,7 @@ public class MetaDataJobsTest {
         }
     }
 
-    /** D11: the flag code names a workgroup profile wrote between two dates. */
+    /** The flag code names a workgroup profile wrote between two dates. */
     @Test
     public void descriptionChangeList() throws Exception {
         String start = db.getDates().getNow();
@@ -121,7 +121,7 @@ public class MetaDataJobsTest {
         }
     }
 
-    /** D8: the column order of an edit group (with text and task meta read from the PDH), a matrix, a search. */
+    /** The column order of an edit group (with text and task meta read from the PDH), a matrix, a search. */
     @Test
     public void columnOrder() throws Exception {
         MetaColumnOrderGroup g = db.getMetaColumnOrderGroup("METAENT", prof);
@@ -136,7 +136,7 @@ public class MetaDataJobsTest {
         assertEquals("COUNTRY", s.getMetaColumnOrderItem(0).getAttributeCode());
     }
 
-    /** D8: a meta row (the relator definition) written again from now on; an unknown relator. */
+    /** A meta row (the relator definition) written again from now on; an unknown relator. */
     @Test
     public void updatePdhMetaRow() throws Exception {
         MetaLink ml = new MetaLink(null, db, prof, "METAREL");
@@ -153,7 +153,7 @@ public class MetaDataJobsTest {
         }
     }
 
-    /** D8: workgroup defaults on a negative entity id are written, then reset; ids >= 0 are refused. */
+    /** Workgroup defaults on a negative entity id are written, then reset; ids >= 0 are refused. */
     @Test
     public void workgroupDefaults() throws Exception {
         String now = db.getDates().getNow();
@@ -186,14 +186,14 @@ public class MetaDataJobsTest {
         }
     }
 
-    /** D8: help text of an attribute, and the answer when there is none. */
+    /** Help text of an attribute, and the answer when there is none. */
     @Test
     public void helpText() throws Exception {
         assertEquals("The name shown for the entity.", db.getHelpText(prof, "NAME"));
         assertEquals("Sorry.. No Help is available on this subject", db.getHelpText(prof, "METAFLAG"));
     }
 
-    /** D8: the cached meta of the entity types that carry an attribute is dropped. */
+    /** The cached meta of the entity types that carry an attribute is dropped. */
     @Test
     public void clearCacheForAttribute() throws Exception {
         assertEquals(0, new EntityGroup(null, db, prof, "METACACHE", "Edit", true).getMetaAttributeCount());

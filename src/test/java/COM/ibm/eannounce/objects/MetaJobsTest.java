@@ -23,7 +23,7 @@ import COM.ibm.opicmpdh.transactions.OPICMABRGroup;
 import COM.ibm.opicmpdh.transactions.PartNo;
 
 /**
- * Jobs D10-D13 on the PDH stand-in: bookmarks, history, queues and ABRs, look-ups. The rows the
+ * On the PDH stand-in: bookmarks, history, queues and ABRs, look-ups. The rows the
  * tests write belong to this class (FEATURE 2901-2903, the ABR groups METAQ and METAT, the
  * bookmarks of OPID 3).
  */
@@ -63,7 +63,7 @@ public class MetaJobsTest {
         db.update(prof, v);
     }
 
-    /** D11: an update through Database.update shows in the entity, attribute and interval history. */
+    /** An update through Database.update shows in the entity, attribute and interval history. */
     @Test
     public void historyAfterUpdate() throws Exception {
         String before = db.getDates().getNow();
@@ -86,7 +86,7 @@ public class MetaJobsTest {
                 + "\n  2021-01-01-00.00.00.000000 - 2021-02-01-00.00.00.000000"));
     }
 
-    /** D11: the serial history of an ABR group lists its queued items in queue order. */
+    /** The serial history of an ABR group lists its queued items in queue order. */
     @Test
     public void serialHistoryGroup() throws Exception {
         String s = db.getSerialHistoryGroup(prof, "METAQ").dump(true);
@@ -96,7 +96,7 @@ public class MetaJobsTest {
         assertTrue(db.getSerialHistoryGroup(prof, "NONE").dump(true).endsWith(": 0 row(s)"));
     }
 
-    /** D12: the ABR group reads the queued items, then the group items with their "00" flag codes. */
+    /** The ABR group reads the queued items, then the group items with their "00" flag codes. */
     @Test
     public void refreshOPICMABRGroup() throws Exception {
         OPICMABRGroup g = new OPICMABRGroup("METAQ");
@@ -117,7 +117,7 @@ public class MetaJobsTest {
         }
     }
 
-    /** D12: queues move to a new profile; the work queue is rebuilt; an entity goes out of circulation. */
+    /** Queues move to a new profile; the work queue is rebuilt; an entity goes out of circulation. */
     @Test
     public void queues() throws Exception {
         db.transferQueues(prof, 1, "former@corp.example.com", 91, 92);
@@ -144,7 +144,7 @@ public class MetaJobsTest {
                 + " AND LinkType1 = 'FEATURE' AND LinkType2 = '2903' AND ValTo = '9999-12-31-00.00.00.000000'"));
     }
 
-    /** D10: save, save again (time-stamped copy / duplicate), read back, list and delete bookmarks. */
+    /** Save, save again (time-stamped copy / duplicate), read back, list and delete bookmarks. */
     @Test
     public void bookmarks() throws Exception {
         EANActionItem ai = new ActionItemImplicator(null, other, "NAVMETA", "Navigate");
@@ -181,7 +181,7 @@ public class MetaJobsTest {
         }
     }
 
-    /** D13: relators between two entities, AVAIL countries, general areas (ODS), cached XML (ODS). */
+    /** Relators between two entities, AVAIL countries, general areas (ODS), cached XML (ODS). */
     @Test
     public void lookups() throws Exception {
         EntityItem model = new EntityItem(null, prof, "MODEL", 1001);
@@ -200,7 +200,7 @@ public class MetaJobsTest {
                 + " 2018-04-12-04.02.03.867000, 2018-04-12-04.02.03.867000]", java.util.Arrays.toString(t));
     }
 
-    /** D13: the deactivated entities a query finds, and their reactivation. */
+    /** The deactivated entities a query finds, and their reactivation. */
     @Test
     public void inactiveGroupAndUndo() throws Exception {
         String sql = "SELECT EntityType, EntityID, OPENID, ValFrom FROM opicm.Entity WHERE EntityType = 'FEATURE'"
@@ -216,7 +216,7 @@ public class MetaJobsTest {
         assertTrue(h, h.contains(": 3 row(s)") && h.endsWith(" 9999-12-31-00.00.00.000000 11 " + prof.getTranID()));
     }
 
-    /** D13: runtime values; the VE net changes and hasChanges since the last run kept there. */
+    /** Runtime values; the VE net changes and hasChanges since the last run kept there. */
     @Test
     public void runtimeAndChanges() throws Exception {
         assertNull(db.getRuntime("METART", "NONE"));
@@ -238,7 +238,7 @@ public class MetaJobsTest {
                 && delta.split("<ENTITY ").length == 2);
     }
 
-    /** D13: the unique keys an item holds are released from the part number pool. */
+    /** The unique keys an item holds are released from the part number pool. */
     @Test
     public void cleanUpPartNo() throws Exception {
         EntityGroup eg = new EntityGroup(null, db, prof, "METAPART", "Edit");

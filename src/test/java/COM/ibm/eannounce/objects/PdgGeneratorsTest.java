@@ -18,7 +18,7 @@ import COM.ibm.opicmpdh.middleware.PDHTest;
 import COM.ibm.opicmpdh.middleware.Profile;
 
 /**
- * D7: the product data generators on the PDH stand-in, each on its own request (AFIRMT 91nn of
+ * The product data generators on the PDH stand-in, each on its own request (AFIRMT 91nn of
  * pdg.sql) and templates: the view lists the template lines missing below the base entity,
  * executeAction creates and links them, and the view then finds nothing missing.
  */

@@ -35,7 +35,7 @@ import COM.ibm.eannounce.objects.WorkflowActionItem;
 import COM.ibm.eannounce.objects.WorkflowException;
 
 /**
- * D6 action items: each kind is built from its definition rows (actions.sql, keys ACT...) and
+ * Action items: each kind is built from its definition rows (actions.sql, keys ACT...) and
  * run on the entities 9601..9644 that only these tests use.
  */
 public class ActionsJobsTest {

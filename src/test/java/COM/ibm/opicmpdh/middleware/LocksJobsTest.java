@@ -13,7 +13,7 @@ import COM.ibm.eannounce.objects.EntityItem;
 import COM.ibm.eannounce.objects.LockGroup;
 
 /**
- * D5 locks: a lock taken by one profile (user@, OPWGID 11) is seen in the lock lists and by the
+ * Locks: a lock taken by one profile (user@, OPWGID 11) is seen in the lock lists and by the
  * VE owner checks, keeps the other profile of the workgroup (other@, OPWGID 12) out, and is gone
  * once cleared. The locks are taken on MODEL 9501..9503, which no other data uses.
  */

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D1 login and profiles, D2 dates and ids, D15 usage logging, D16 the procedure wrappers, on the
+ * Login and profiles, dates and ids, usage logging, the procedure wrappers, on the
  * PDH stand-in (user user@corp.example.com = SG profile 11: OP 2 in WG 1, role ADMIN, NLS 1).
  */
 public class LoginJobsTest {
@@ -50,7 +50,7 @@ public class LoginJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    // ---- D1 ----
+    // ---- login and profiles ----
 
     @Test
     public void loginReturnsTheProfilesOfTheUserToken() throws Exception {
@@ -141,7 +141,7 @@ public class LoginJobsTest {
         assertTrue(common.toString(), bOther);
     }
 
-    // ---- D2 ----
+    // ---- dates and ids ----
 
     @Test
     public void datesComeFromThePdh() throws Exception {
@@ -163,7 +163,7 @@ public class LoginJobsTest {
         assertEquals(id + 1, m_db.getNextEntityID(prof, "MODEL"));
     }
 
-    // ---- D15 ----
+    // ---- usage logging ----
 
     @Test
     public void usageLoggingRecordsTransactionsAndWrapperCalls() throws Exception {
@@ -183,7 +183,7 @@ public class LoginJobsTest {
         call(db, "close", new Class[0]);
     }
 
-    // ---- D16 ----
+    // ---- the procedure wrappers ----
 
     @Test
     public void wrapperBindsRunsAndReturnsRowsAndStatus() throws Exception {

@@ -16,7 +16,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * Job D14: mail through the SMTP server of the settings (GreenMail on localhost, the port of the
+ * Mail through the SMTP server of the settings (GreenMail on localhost, the port of the
  * test settings) and the person directory stand-in.
  */
 public class MetaMailJobsTest {

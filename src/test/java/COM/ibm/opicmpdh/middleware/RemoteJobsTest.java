@@ -92,7 +92,7 @@ public class RemoteJobsTest {
         EntityItem wg = ep.getEntityGroup("WG").getEntityItem(0);
         assertEquals(name(c_db.getEntityList(prof).getEntityGroup("WG").getEntityItem(0)), name(wg));
 
-        // E6: EntityList.getEntityList through the RemoteDatabaseInterface, the action item from the server
+        // EntityList.getEntityList through the RemoteDatabaseInterface, the action item from the server
         NavActionItem nai = c_rdi.getNavActionItem(null, prof, "NAVWGMODEL");
         EntityList el = EntityList.getEntityList(c_rdi, prof, nai, new EntityItem[] {wg});
         EntityGroup models = el.getEntityGroup("MODEL");
@@ -101,7 +101,7 @@ public class RemoteJobsTest {
         assertEquals(direct.getEntityItemCount(), models.getEntityItemCount());
         assertEquals(name(direct.getEntityItem("MODEL1101")), name(models.getEntityItem("MODEL1101")));
 
-        // E3: addToCart through the RemoteDatabaseInterface builds the cart's group on the server
+        // addToCart through the RemoteDatabaseInterface builds the cart's group on the server
         EntityList cart = new EntityList(prof);
         EntityGroup eg = cart.addToCart(c_rdi, new EntityItem[] {models.getEntityItem("MODEL1101")}, false);
         assertEquals("MODEL", eg.getEntityType());

@@ -30,7 +30,7 @@ import COM.ibm.opicmpdh.objects.SingleFlag;
 import COM.ibm.opicmpdh.objects.Text;
 import COM.ibm.opicmpdh.transactions.OPICMList;
 
-/** D4 updates and D9 blobs / software images, written through Database and read back from the PDH. */
+/** Updates and blobs / software images, written through Database and read back from the PDH. */
 public class UpdatesJobsTest {
 
     static final String FOREVER = "9999-12-31-00.00.00.000000";
@@ -86,7 +86,7 @@ public class UpdatesJobsTest {
                 _strType, _iID, _strType, _iID, _strType, _iID);
     }
 
-    /** D4: a new entity with a value of each kind: the PDH gives it an id and keeps each value with its dates. */
+    /** A new entity with a value of each kind: the PDH gives it an id and keeps each value with its dates. */
     @Test
     public void updateWritesANewEntityWithEachKindOfValue() throws Exception {
         ReturnEntityKey rek = new ReturnEntityKey("FEATURE", -1, true);
@@ -144,7 +144,7 @@ public class UpdatesJobsTest {
     }
 
     /**
-     * D4: the other forms: an Entity's values, a Relator (created with its values), both entities
+     * The other forms: an Entity's values, a Relator (created with its values), both entities
      * and a relator at once, and a ReturnRelatorKey whose entity1 is a new entity of the same update.
      */
     @Test
@@ -179,7 +179,7 @@ public class UpdatesJobsTest {
         assertEquals(rrk, ol.get("PRODSTRUCT" + rrk.getReturnID()));
     }
 
-    /** D4: link, both forms, makes relators; an inactive key ends its relator. */
+    /** Link, both forms, makes relators; an inactive key ends its relator. */
     @Test
     public void linkMakesAndEndsRelators() throws Exception {
         int model = create("MODEL", "Model U4");
@@ -193,7 +193,7 @@ public class UpdatesJobsTest {
         assertEquals("[" + id + "]", relators("PRODSTRUCT", "FEATURE", feat, "MODEL", model, "EffFrom = EffTo").toString());
     }
 
-    /** D4: an inactive ReturnEntityKey ends the entity; update with the check then skips the deactivated entity. */
+    /** An inactive ReturnEntityKey ends the entity; update with the check then skips the deactivated entity. */
     @Test
     public void updateSkipsADeactivatedEntityWhenAsked() throws Exception {
         int feat = create("FEATURE", "Feature U5");
@@ -209,7 +209,7 @@ public class UpdatesJobsTest {
     }
 
     /**
-     * D9 (and updateBlob of D4): blob values keep their history; the read language, a given
+     * Blob values (updateBlob) keep their history; the read language, a given
      * language and the cache (BlobX) each come back unchanged; deactivateBlob ends them.
      */
     @Test
@@ -241,7 +241,7 @@ public class UpdatesJobsTest {
         assertEquals("zwei", new String(m_db.getBlobNow(m_prof, "FEATURE", feat, "UPIMAGE", 2).getBAAttributeValue(), "UTF-8"));
     }
 
-    /** D9: a new software image closes the version before it; each version reads back unchanged. */
+    /** A new software image closes the version before it; each version reads back unchanged. */
     @Test
     public void softwareImagesKeepTheirVersions() throws Exception {
         byte[] ab1 = new byte[70000];

@@ -21,7 +21,7 @@ import COM.ibm.opicmpdh.objects.Text;
 import COM.ibm.opicmpdh.transactions.PartNo;
 
 /**
- * D4 business rules that Database.update runs first (checkBusinessRules): each rejects a value
+ * The business rules that Database.update runs first (checkBusinessRules): each rejects a value
  * the PDH (or the pool of reserved part numbers) already holds for another entity and lets a
  * unique value through. The meta of the unique attributes is in stubs/pdh/updates.sql.
  */
