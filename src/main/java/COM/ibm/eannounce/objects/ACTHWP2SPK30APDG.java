@@ -406,7 +406,7 @@ public class ACTHWP2SPK30APDG extends PDGActionItem {
             } else if (att instanceof EANFlagAttribute) {
 
                 if (att instanceof SingleFlagAttribute || att instanceof StatusAttribute) {
-                    MetaFlag metaFlg[] = (MetaFlag[]) ((MetaFlag[]) att.get());
+                    MetaFlag metaFlg[] = (MetaFlag[]) att.get();
                     for (int jj = 0; jj < metaFlg.length; jj++) {
                         if (metaFlg[jj].isSelected()) {
                             strFlagValue = metaFlg[jj].getLongDescription().trim();
@@ -414,7 +414,7 @@ public class ACTHWP2SPK30APDG extends PDGActionItem {
                         }
                     }
                 } else if (att instanceof MultiFlagAttribute) {
-                    MetaFlag metaFlg[] = (MetaFlag[]) ((MetaFlag[]) att.get());
+                    MetaFlag metaFlg[] = (MetaFlag[]) att.get();
                     for (int jj = 0; jj < metaFlg.length; jj++) {
                         if (metaFlg[jj].isSelected()) {
                             vFlagDesc.addElement(metaFlg[jj].getLongDescription().trim());

@@ -97,7 +97,7 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 					MetaFlag[] metaFlags = (MetaFlag[])locFlag.get();
 					boolean hasCDGF = false;
 					for (int k = 0; k < metaFlags.length; k++) {
-						MetaFlag mf = (MetaFlag) metaFlags[k];
+						MetaFlag mf = metaFlags[k];
 						if (!mf.isSelected())continue;
 						hasCDGF = true;
 						String cdgCode = mf.getFlagCode();

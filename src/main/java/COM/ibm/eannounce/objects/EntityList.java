@@ -682,7 +682,7 @@ designated the parent entityGroup.
                //what to do
                //if this extract is for a view edit then - trigger!
                if (eaiThis.isVEEdit()) {
-                  ExtractActionItem vehSteps = (ExtractActionItem)eaiThis;
+                  ExtractActionItem vehSteps = eaiThis;
                   EntityGroup egCurrent = null;
                   String veFocus = vehSteps.getTargetType();
                   // The literal "Parent" picks the parent group as the focus and marks it

@@ -221,7 +221,7 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 		// Each line of the AFMTM text is trimmed and checked on its own.
 		StringTokenizer then = new StringTokenizer(_strAfMtxMod, "\n");
 		while (then.hasMoreElements()){
-			String strMtxModSub = ((String)then.nextToken()).trim();
+			String strMtxModSub = then.nextToken().trim();
 			int index = strMtxModSub.indexOf("-");
 			if (index<0) {
 				_sbrEx.add(strMtxModSub+" is not in format pppp-ppp");

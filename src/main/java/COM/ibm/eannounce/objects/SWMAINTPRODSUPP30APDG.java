@@ -137,7 +137,7 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 
 				// single and status take the first selected flag
 				if (attr instanceof SingleFlagAttribute || attr instanceof StatusAttribute) {
-					MetaFlag[] amf = (MetaFlag[]) (MetaFlag[]) attr.get();
+					MetaFlag[] amf = (MetaFlag[]) attr.get();
 					for (int j = 0; j < amf.length; j++) {
 						if (amf[j].isSelected()) {
 							valueStr = amf[j].getLongDescription().trim();
@@ -145,7 +145,7 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 						}
 					}
 				} else if (attr instanceof MultiFlagAttribute) {
-					MetaFlag[] amf = (MetaFlag[]) (MetaFlag[]) attr.get();
+					MetaFlag[] amf = (MetaFlag[]) attr.get();
 					for (int j = 0; j < amf.length; j++) {
 
 						if (amf[j].isSelected()) {

@@ -127,7 +127,7 @@ public class SWSUBSFEATINI30APDG extends PDGActionItem {
                 strValue = ((String) pdgAtt.get()).trim();
             } else if (pdgAtt instanceof EANFlagAttribute) {
                 if (pdgAtt instanceof SingleFlagAttribute || pdgAtt instanceof StatusAttribute) {
-                    MetaFlag flags[] = (MetaFlag[]) (MetaFlag[]) pdgAtt.get();
+                    MetaFlag flags[] = (MetaFlag[]) pdgAtt.get();
                     for (int x = 0; x < flags.length; x++) {
                         if (flags[x].isSelected()) {
                             strLongDescription = flags[x].getLongDescription();
@@ -136,7 +136,7 @@ public class SWSUBSFEATINI30APDG extends PDGActionItem {
                         }
                     }
                 } else if (pdgAtt instanceof MultiFlagAttribute) {
-                    MetaFlag flags[] = (MetaFlag[]) (MetaFlag[]) pdgAtt.get();
+                    MetaFlag flags[] = (MetaFlag[]) pdgAtt.get();
                     for (int x = 0; x < flags.length; x++) {
                         if (flags[x].isSelected()) {
                             vSelection.addElement(flags[x].getLongDescription().trim());
@@ -349,7 +349,7 @@ public class SWSUBSFEATINI30APDG extends PDGActionItem {
             // the attribute is missing, no comparison is made.
             EANAttribute aEANAttribute = aEntityItem[0].getAttribute("BILLINGTEMPLATE");
             if (aEANAttribute != null && aEANAttribute instanceof EANFlagAttribute) {
-                MetaFlag aMetaFlag[] = (MetaFlag[]) (MetaFlag[]) aEANAttribute.get();
+                MetaFlag aMetaFlag[] = (MetaFlag[]) aEANAttribute.get();
                 for (int x = 0; x < aMetaFlag.length; x++) {
                     if (aMetaFlag[x].isSelected()) {
                         String strBillTemplate = aMetaFlag[x].getLongDescription();

@@ -152,7 +152,7 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
         // is selected, strFlag stays empty.
         if (att instanceof SingleFlagAttribute||att instanceof StatusAttribute)
         {
-          MetaFlag[] mfa= (MetaFlag[])(MetaFlag[])att.get();
+          MetaFlag[] mfa= (MetaFlag[])att.get();
           for (int j=0;j<mfa.length;j++)
           {
             if (mfa[j].isSelected()){
@@ -163,7 +163,7 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
         }
         else if (att instanceof MultiFlagAttribute)
         {
-          MetaFlag[] mfa= (MetaFlag[])(MetaFlag[])att.get();
+          MetaFlag[] mfa= (MetaFlag[])att.get();
           for (int j=0;j<mfa.length;j++)
           {
             if (mfa[j].isSelected()){

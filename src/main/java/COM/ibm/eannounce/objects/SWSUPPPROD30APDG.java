@@ -71,7 +71,7 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
         EntityItem[] aeiBFFound = m_utility.dynaSearch(db, profCOF, m_eiPDG, strMD, "MODEL", strbSrhFFGrp.toString());
         // Only the first match is used. When nothing is found, an SBRException is thrown.
         if (aeiBFFound.length>0){
-			m_eiBaseCOF = (EntityItem) aeiBFFound[0];
+			m_eiBaseCOF = aeiBFFound[0];
 			db.debug(4,"SWSUPPPROD30APDG.checkMissingData search "+strMD+" found "+m_eiBaseCOF.getKey());
 		}else{
 			db.debug(4,"SWSUPPPROD30APDG.checkMissingData search "+strMD+" found nothing");
@@ -122,7 +122,7 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
 		    	(attr instanceof StatusAttribute)){
 			    	// A single or status flag takes only the first selected value. If none is
 			    	// selected, strFlag stays "".
-			    	MetaFlag[] mfa = (MetaFlag[]) ((MetaFlag[]) attr.get());
+			    	MetaFlag[] mfa = (MetaFlag[]) attr.get();
 			        for (int lc=0; lc < mfa.length; lc++) {
 				        if (mfa[lc].isSelected()) {
 				            strFlag = mfa[lc].getLongDescription().trim();
@@ -130,7 +130,7 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
 						}
 			        } //for
 				}else if(attr instanceof MultiFlagAttribute){
-			    	MetaFlag[] mfa = (MetaFlag[]) ((MetaFlag[]) attr.get());
+			    	MetaFlag[] mfa = (MetaFlag[]) attr.get();
 			        for (int lc=0; lc < mfa.length; lc++) {
 				        if (mfa[lc].isSelected()) {
 				           vct.addElement(mfa[lc].getLongDescription().trim());

@@ -249,7 +249,7 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
                 if (attr instanceof SingleFlagAttribute
                     || attr instanceof StatusAttribute)
                 {
-                    mfTmp = (MetaFlag[]) ((EANAttribute) attr).get();
+                    mfTmp = (MetaFlag[]) attr.get();
                     for (int kk = 0; kk < mfTmp.length; ++kk)
                     {
                         if (mfTmp[kk].isSelected())
@@ -613,7 +613,7 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
                 // flag, or none is selected, no mismatch is reported.
                 if (bt != null && bt instanceof EANFlagAttribute)
                 {
-                    MetaFlag[] mf = (MetaFlag[]) ((EANAttribute) bt).get();
+                    MetaFlag[] mf = (MetaFlag[]) bt.get();
                     for (int i = 0; i < mf.length; ++i)
                     {
                         if (mf[i].isSelected())

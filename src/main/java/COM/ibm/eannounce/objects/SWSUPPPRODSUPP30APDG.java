@@ -127,7 +127,7 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
                 // Only the first selected flag's long description is kept for single flag and
                 // status attributes.
                 if (theAttr instanceof SingleFlagAttribute || theAttr instanceof StatusAttribute) {
-                    MetaFlag[] mfArray = (MetaFlag[]) ( (MetaFlag[]) theAttr.get());
+                    MetaFlag[] mfArray = (MetaFlag[]) theAttr.get();
                     for (int ii = 0; ii < mfArray.length; ii++) {
                         if (mfArray[ii].isSelected()) {
                             strFlagVal = mfArray[ii].getLongDescription().trim();
@@ -136,7 +136,7 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
                     }
                 }
                 else if (theAttr instanceof MultiFlagAttribute) {
-                    MetaFlag[] mfArray = (MetaFlag[]) (MetaFlag[]) theAttr.get();
+                    MetaFlag[] mfArray = (MetaFlag[]) theAttr.get();
                     for (int ii = 0;  ii < mfArray.length; ii++) {
                         if (mfArray[ii].isSelected()) {
                              vctAttrVec.addElement(mfArray[ii].getLongDescription().trim());

@@ -378,7 +378,7 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 						|| att instanceof StatusAttribute) {
 					// Single flags and status attributes take the long description of the first
 					// selected flag. A text attribute's value is trimmed.
-					MetaFlag[] mfArray = (MetaFlag[]) (MetaFlag[]) att.get();
+					MetaFlag[] mfArray = (MetaFlag[]) att.get();
 					for (int jj = 0; jj < mfArray.length; jj++) {
 						if (mfArray[jj].isSelected()) {
 							flagValue = mfArray[jj].getLongDescription().trim();
@@ -387,7 +387,7 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 					}
 
 				} else if (att instanceof MultiFlagAttribute) {
-					MetaFlag[] mfArray = (MetaFlag[]) (MetaFlag[]) att.get();
+					MetaFlag[] mfArray = (MetaFlag[]) att.get();
 					for (int jj = 0; jj < mfArray.length; jj++) {
 						if (mfArray[jj].isSelected()) {
 							valVct.addElement(mfArray[jj].getLongDescription()
@@ -662,7 +662,7 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 			// Only the first selected flag on the base is compared. A base with no selected
 			// billing template passes unchecked.
 			if (att != null && att instanceof EANFlagAttribute) {
-				MetaFlag[] mfArray = (MetaFlag[]) (MetaFlag[]) att.get();
+				MetaFlag[] mfArray = (MetaFlag[]) att.get();
 				for (int jj = 0; jj < mfArray.length; jj++) {
 					if (mfArray[jj].isSelected()) {
 						String cofValue = mfArray[jj].getLongDescription()

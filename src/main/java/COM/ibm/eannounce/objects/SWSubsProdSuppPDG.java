@@ -286,7 +286,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
             } else if (att instanceof EANFlagAttribute) {
                 //return long description if single
                 if (att instanceof SingleFlagAttribute || att instanceof StatusAttribute){
-                    MetaFlag[] mfarray = (MetaFlag[]) (MetaFlag[])att.get();
+                    MetaFlag[] mfarray = (MetaFlag[]) att.get();
                     for (int qq = 0; qq < mfarray.length; qq++) {
                         if (mfarray[qq].isSelected()) {
                             strFlag = mfarray[qq].getLongDescription().trim();
@@ -295,7 +295,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
                     }
                 }else if (att instanceof MultiFlagAttribute){
                     // return long description if multi
-                    MetaFlag[] mfarray = (MetaFlag[]) (MetaFlag[])att.get();
+                    MetaFlag[] mfarray = (MetaFlag[]) att.get();
                     for (int qq = 0; qq < mfarray.length; qq++) {
                         if (mfarray[qq].isSelected()) {
                             vctFlags.addElement(mfarray[qq].getLongDescription().trim());
@@ -521,7 +521,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
 
             // When more than one supported offering matches, only the first is used.
             if (eiar != null && eiar.length > 0) {
-                eiEX = (EntityItem) (eiar[0]);
+                eiEX = eiar[0];
                 m_eiList.put(strMMs, eiEX);
             } else {
                 m_SBREx.add(" Supported COMMERCIALOFs for "+ strMMs+" not found.");

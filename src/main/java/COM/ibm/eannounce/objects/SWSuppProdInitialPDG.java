@@ -217,7 +217,7 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 		            if (_iKPos > -1 && _ei != null ){
 		                _htEntity.put(_iRow+"", _ei);
 		                EntityItem[] _entityArray = new EntityItem[1];
-		                _entityArray[0] = (EntityItem)_ei;
+		                _entityArray[0] = _ei;
 	
 		                if (_eiParent != null){
 		                 	m_utility.linkEntities(_db, _prof, _eiParent, _entityArray, _strRelValues);

@@ -15354,7 +15354,7 @@ String p_value31,
                isPending("callGBL1017");
                 // isPending runs on the line above, before the new statement replaces the previous
                 // one in m_cstmtHandle.
-                m_cstmtHandle = (CallableStatement)xx_cn.prepareCall(cs);
+                m_cstmtHandle = xx_cn.prepareCall(cs);
             test(m_cstmtHandle != null,"callGBL1017:Statement handle is null");
                 // Parameter 1 is both registered as output and set as input. This makes it an
                 // in/out value: the caller's current status goes in and the procedure's result
@@ -15500,7 +15500,7 @@ String p_value31,
 
             test(xx_cn != null,"callGBL1018:Connection handle is null");
                isPending("callGBL1018");
-                m_cstmtHandle = (CallableStatement)xx_cn.prepareCall(cs);
+                m_cstmtHandle = xx_cn.prepareCall(cs);
             test(m_cstmtHandle != null,"callGBL1018:Statement handle is null");
                 m_cstmtHandle.registerOutParameter(1, Types.INTEGER);
                 m_cstmtHandle.setInt(1, returnStatus_R.intValue());
@@ -15637,7 +15637,7 @@ String p_value31,
 
             test(xx_cn != null,"callGBL1019:Connection handle is null");
                isPending("callGBL1019");
-                m_cstmtHandle = (CallableStatement)xx_cn.prepareCall(cs);
+                m_cstmtHandle = xx_cn.prepareCall(cs);
             test(m_cstmtHandle != null,"callGBL1019:Statement handle is null");
                 m_cstmtHandle.registerOutParameter(1, Types.INTEGER);
                 m_cstmtHandle.setInt(1, returnStatus_R.intValue());
@@ -15763,7 +15763,7 @@ String p_value31,
 
             test(xx_cn != null,"callGBL1092:Connection handle is null");
                isPending("callGBL1092");
-                m_cstmtHandle = (CallableStatement)xx_cn.prepareCall(cs);
+                m_cstmtHandle = xx_cn.prepareCall(cs);
             test(m_cstmtHandle != null,"callGBL1092:Statement handle is null");
                 m_cstmtHandle.registerOutParameter(1, Types.INTEGER);
                 m_cstmtHandle.setInt(1, returnStatus_R.intValue());
@@ -19412,7 +19412,7 @@ public final void callGBL2031 ( ReturnStatus status, String ptEnterprise,
            debug(3, "database needed for GBL2091 is " + sDatabase);
 
            // get a transaction level connection
-           dbConnection = (Connection) getDBConnection(sDatabase,"GBL2091");
+           dbConnection = getDBConnection(sDatabase,"GBL2091");
 
            try
            {
@@ -19630,7 +19630,7 @@ public final void callGBL2031 ( ReturnStatus status, String ptEnterprise,
            debug(3, "database needed for GBL2092 is " + sDatabase);
 
            // get a transaction level connection
-           dbConnection = (Connection) getDBConnection(sDatabase,"GBL2092");
+           dbConnection = getDBConnection(sDatabase,"GBL2092");
 
            try
            {
@@ -19816,7 +19816,7 @@ public final void callGBL2031 ( ReturnStatus status, String ptEnterprise,
            debug(3, "database needed for GBL2097 is " + sDatabase);
 
            // get a transaction level connection
-           dbConnection = (Connection) getDBConnection(sDatabase,"GBL2097");
+           dbConnection = getDBConnection(sDatabase,"GBL2097");
 
            try
            {
@@ -20019,7 +20019,7 @@ public final void callGBL2031 ( ReturnStatus status, String ptEnterprise,
            debug(3, "database needed for GBL2098 is " + sDatabase);
 
            // get a transaction level connection
-           dbConnection = (Connection) getDBConnection(sDatabase,"GBL2098");
+           dbConnection = getDBConnection(sDatabase,"GBL2098");
 
            try
            {
@@ -59692,8 +59692,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
             // The null test on this handle waits until just before prepareCall, so the argument
             // checks and the usage record run first.
-            conHandle         = (java.sql.Connection)
-            getDBConnection(strDatabase,"GBL9208");
+            conHandle         = getDBConnection(strDatabase,"GBL9208");
 
 
             try
@@ -59766,8 +59765,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             // The statement is kept in the shared field and is not closed here. Under JDBC,
             // closing a statement also closes the ResultSet it produced, and that ResultSet is
             // what this method returns to the caller.
-            m_cstmtHandle         = (CallableStatement)
-            conHandle.prepareCall(sqlStoredProcedureCall);
+            m_cstmtHandle         = conHandle.prepareCall(sqlStoredProcedureCall);
             test((m_cstmtHandle!=null),  "callGBL9208:Statement handle is null");
             // Parameter 1 is both input and output. The invoker's current status goes in through
             // setInt, and the procedure's return code is read back from the same position after
@@ -59779,7 +59777,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             m_cstmtHandle.setString(4, PDHDomain);
             m_cstmtHandle.setString(5, ValOn);
             m_cstmtHandle.setString(6, EffOn);
-            rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+            rs4Return = m_cstmtHandle.executeQuery();
             // The output parameter is read only after executeQuery returns. If anything before
             // this throws, this line is skipped and rsInvoker keeps the value it came in with.
             rsInvoker.setValue(m_cstmtHandle.getInt(1));
@@ -59844,8 +59842,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
             // As in callGBL9208, the connection is tested for null only after the arguments are
             // checked and the usage is recorded.
-            conHandle         = (java.sql.Connection)
-            getDBConnection(strDatabase,"GBL9300");
+            conHandle         = getDBConnection(strDatabase,"GBL9300");
 
 
             try
@@ -59897,8 +59894,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
     		String sqlStoredProcedureCall    = "CALL opicm.GBL9300(?,?,?,?,?)";
     		test((conHandle!=null),      "callGBL9300:Connection handle is null");
             isPending("callGBL9300");
-            m_cstmtHandle         = (CallableStatement)
-            conHandle.prepareCall(sqlStoredProcedureCall);
+            m_cstmtHandle         = conHandle.prepareCall(sqlStoredProcedureCall);
             test((m_cstmtHandle!=null),  "callGBL9300:Statement handle is null");
             m_cstmtHandle.registerOutParameter(1, java.sql.Types.INTEGER);
             m_cstmtHandle.setInt   (1, rsInvoker.intValue());
@@ -59907,7 +59903,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             m_cstmtHandle.setString(4, FeatEntityType);
             // search is the only int input here, and it goes to position 5.
             m_cstmtHandle.setInt   (5, search);
-            rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+            rs4Return = m_cstmtHandle.executeQuery();
             rsInvoker.setValue(m_cstmtHandle.getInt(1));
         } 
         catch (RuntimeException re) 
@@ -59963,7 +59959,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
                 // The connection is declared inside the try block, so the handlers below cannot
                 // refer to it.
-                Connection        conHandle    = (Connection) getDBConnection(strDatabase ,"GBL9301");
+                Connection        conHandle    = getDBConnection(strDatabase ,"GBL9301");
 	
           try {
                 // dump the storeproc parm values
@@ -60021,8 +60017,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
     		String sqlStoredProcedureCall    = "CALL opicm.GBL9301(?,?,?,?,?,?,?)";
     		test((conHandle!=null),      "callGBL9301:Connection handle is null");
             isPending("callGBL9301");
-            m_cstmtHandle         = (CallableStatement)
-            conHandle.prepareCall(sqlStoredProcedureCall);
+            m_cstmtHandle         = conHandle.prepareCall(sqlStoredProcedureCall);
             test((m_cstmtHandle!=null),  "callGBL9301:Statement handle is null");
             m_cstmtHandle.registerOutParameter(1, java.sql.Types.INTEGER);
             m_cstmtHandle.setInt   (1, rsInvoker.intValue());
@@ -60032,7 +60027,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             m_cstmtHandle.setInt   (5, pEnt);
             m_cstmtHandle.setString(6, pProEntType);
             m_cstmtHandle.setInt   (7, pProEnt);
-            rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+            rs4Return = m_cstmtHandle.executeQuery();
             rsInvoker.setValue(m_cstmtHandle.getInt(1));
         } 
         catch (RuntimeException re) 
@@ -60086,7 +60081,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
         	debug(3, "database needed for GBL9302 is " + strDatabase);
 
-                conHandle = (Connection) getDBConnection(strDatabase,"GBL9302");
+                conHandle = getDBConnection(strDatabase,"GBL9302");
     	
           try {
                 // dump the storeproc parm values
@@ -60129,8 +60124,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
     		String sqlStoredProcedureCall    = "CALL opicm.GBL9302(?,?,?,?,?)";
     		test((conHandle!=null),      "callGBL9302:Connection handle is null");
             isPending("callGBL9302");
-            m_cstmtHandle         = (CallableStatement)
-            conHandle.prepareCall(sqlStoredProcedureCall);
+            m_cstmtHandle         = conHandle.prepareCall(sqlStoredProcedureCall);
             test((m_cstmtHandle!=null),  "callGBL9302:Statement handle is null");
             m_cstmtHandle.registerOutParameter(1, java.sql.Types.INTEGER);
             m_cstmtHandle.setInt   (1, rsInvoker.intValue());
@@ -60139,7 +60133,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             m_cstmtHandle.setInt   (3, Search);
             m_cstmtHandle.setString(4, ProdEntityType);
             m_cstmtHandle.setInt   (5, UID);
-            rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+            rs4Return = m_cstmtHandle.executeQuery();
             rsInvoker.setValue(m_cstmtHandle.getInt(1));
         } 
         catch (RuntimeException re) 
@@ -60192,7 +60186,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
         	debug(3, "database needed for GBL9303 is " + strDatabase);
 
-                Connection        conHandle    = (Connection) getDBConnection(strDatabase ,"GBL9303");
+                Connection        conHandle    = getDBConnection(strDatabase ,"GBL9303");
     	
 	      try
         	{
@@ -60235,8 +60229,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
     		String sqlStoredProcedureCall    = "CALL opicm.GBL9303(?,?,?,?,?)";
     		test((conHandle!=null),      "callGBL9303:Connection handle is null");
             isPending("callGBL9303");
-            m_cstmtHandle         = (CallableStatement)
-            conHandle.prepareCall(sqlStoredProcedureCall);
+            m_cstmtHandle         = conHandle.prepareCall(sqlStoredProcedureCall);
             test((m_cstmtHandle!=null),  "callGBL9303:Statement handle is null");
             m_cstmtHandle.registerOutParameter(1, java.sql.Types.INTEGER);
             m_cstmtHandle.setInt   (1, rsInvoker.intValue());
@@ -60245,7 +60238,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             m_cstmtHandle.setInt   (3, delete);
             m_cstmtHandle.setString(4, FeatEntityType);
             m_cstmtHandle.setInt   (5, UID);
-            rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+            rs4Return = m_cstmtHandle.executeQuery();
             rsInvoker.setValue(m_cstmtHandle.getInt(1));
         } 
         catch (RuntimeException re) 
@@ -60298,7 +60291,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
         	debug(3, "database needed for GBL9304 is " + strDatabase);
 
                 // This method takes no enterprise, so the checks begin with the country code.
-                Connection        conHandle    = (Connection) getDBConnection(strDatabase, "GBL9304");
+                Connection        conHandle    = getDBConnection(strDatabase, "GBL9304");
         	
         	try { 
                 // dump the storeproc parm values
@@ -60349,8 +60342,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
         	
                 isPending("callGBL9304");
             
-                m_cstmtHandle         = (CallableStatement)
-            
+                m_cstmtHandle         = 
                 conHandle.prepareCall(sqlStoredProcedureCall);
             
                 test((m_cstmtHandle!=null),  "callGBL9304:Statement handle is null");
@@ -60367,7 +60359,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             
                 m_cstmtHandle.setString(4, CondType);
             
-                rs4Return = (ResultSet) m_cstmtHandle.executeQuery();
+                rs4Return = m_cstmtHandle.executeQuery();
             
                 // rsInvoker is updated only when the query completes without throwing.
                 rsInvoker.setValue(m_cstmtHandle.getInt(1));
@@ -60455,7 +60447,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9305 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -60509,7 +60501,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9305:Connection handle is null");
 			isPending("callGBL9305");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -60530,7 +60522,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			// status comes back through m_returnStatus.
 			resultSet = m_cstmtHandle.executeQuery();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -60622,7 +60614,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9669 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -60686,7 +60678,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9669:Connection handle is null");
 			isPending("callGBL9669");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -60705,7 +60697,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			resultSet = m_cstmtHandle.executeQuery();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -60785,7 +60777,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9679 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -60833,7 +60825,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9679:Connection handle is null");
 			isPending("callGBL9679");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -60851,7 +60843,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			// read afterwards.
 			m_cstmtHandle.executeUpdate();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -60931,7 +60923,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9974 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -60997,7 +60989,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9974:Connection handle is null");
 			isPending("callGBL9974");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -61016,7 +61008,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			// The procedure's output reaches the caller only through parameter 1, read next.
 			m_cstmtHandle.executeUpdate();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -61092,7 +61084,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9975 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			// Built outside any inner try because nothing here calls getBytes.
@@ -61114,7 +61106,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9975:Connection handle is null");
 			isPending("callGBL9975");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -61128,7 +61120,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			m_cstmtHandle.executeUpdate();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -61208,7 +61200,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9976 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -61256,7 +61248,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9976:Connection handle is null");
 			isPending("callGBL9976");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -61274,7 +61266,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			// replaces that field.
 			resultSet = m_cstmtHandle.executeQuery();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -61356,7 +61348,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 
 			debug(3, "database needed for GBL9981 is " + databaseName);
 
-			dbConnection = (Connection) getDBConnection(databaseName,
+			dbConnection = getDBConnection(databaseName,
 					dbProcedure);
 
 			try {
@@ -61421,7 +61413,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			test(dbConnection != null,
 					"callGBL9981:Connection handle is null");
 			isPending("callGBL9981");
-			m_cstmtHandle = (CallableStatement) dbConnection
+			m_cstmtHandle = dbConnection
 					.prepareCall(cmd);
 
 			test(m_cstmtHandle != null,
@@ -61440,7 +61432,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
 			// No result set is returned. Parameter 1 is read next and copied into m_returnStatus.
 			m_cstmtHandle.executeUpdate();
 
-			m_returnStatus.setValue((int) m_cstmtHandle.getInt(1));
+			m_returnStatus.setValue(m_cstmtHandle.getInt(1));
 		}
 
 		catch (java.lang.RuntimeException re) {
@@ -62279,7 +62271,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
             rs = m_cstmtHandle.executeQuery();
             // The output parameter can only be read after execution. If any step throws first,
             // s_rc keeps its incoming value.
-            s_rc.setValue((int) m_cstmtHandle.getInt(1));
+            s_rc.setValue(m_cstmtHandle.getInt(1));
 
         } catch (RuntimeException re)
         {
