@@ -4042,8 +4042,7 @@ public final class Database {
 		// A new EntityGroup with purpose "Edit" is built for the type, and its column order is
 		// returned.
 		EntityGroup _eg = new EntityGroup(null, this, _prof, _strEntityType, "Edit");
-		MetaColumnOrderGroup _cog = new MetaColumnOrderGroup(this, _eg);
-		return _cog;
+		return new MetaColumnOrderGroup(this, _eg);
 	}
 
 	public MetaColumnOrderGroup getMetaColumnOrderGroupForMatrix(String _strEntityType, String _strActionItemKey,
@@ -4056,14 +4055,12 @@ public final class Database {
 		eia[0] = new EntityItem(_eg, _prof, _strEntityType, 0);
 		matai.setEntityItems(eia);
 		MatrixList ml = new MatrixList(this, _prof, matai);
-		MetaColumnOrderGroup _cog = new MetaColumnOrderGroup(this, ml);
-		return _cog;
+		return new MetaColumnOrderGroup(this, ml);
 	}
 
 	public MetaColumnOrderGroup getMetaColumnOrderGroup(SearchBinder _searchBinder) throws SQLException,
 			MiddlewareException, MiddlewareRequestException {
-		MetaColumnOrderGroup _cog = new MetaColumnOrderGroup(this, _searchBinder);
-		return _cog;
+		return new MetaColumnOrderGroup(this, _searchBinder);
 	}
 
 	public void updatePdhMetaRow(MetaRow _row) throws MiddlewareException {
