@@ -73,7 +73,7 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 	protected StringBuffer checkMissingData(Database dbCurrent, Profile prof, boolean testFlagForEntityExists)
 		throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException {
 		StringBuffer errorList = new StringBuffer();
-		StringBuffer sbTest = new StringBuffer();
+		StringBuffer sbActivity = new StringBuffer();
 		String pdg2 = "PDGtemplates/PCDPDG2.txt";
 
 		// create 'not a macro' delegate for Extract
@@ -87,11 +87,11 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 			// selected codes.
 			EntityList graphList = EntityList.getEntityList(dbCurrent, prof, extCDG, new EntityItem[] { m_eiCDCurrent });
 			EntityGroup gaEG = graphList.getEntityGroup("GENERALAREA");
-	 		  	sbTest.append("<br />Country Designator: " + m_eiCDCurrent.toString());
+	 		  	sbActivity.append("<br />Country Designator: " + m_eiCDCurrent.toString());
 					// get the CD's GENAREANAMECTYF
 					EANFlagAttribute locFlag = (EANFlagAttribute)m_eiCDCurrent.getAttribute("GENAREANAMECTYF");
 					if (locFlag == null) {
-						sbTest.append("<br /><LI>No CSOL generated since the CD's GENAREANAMECTYF not populated.");
+						sbActivity.append("<br /><LI>No CSOL generated since the CD's GENAREANAMECTYF not populated.");
 						continue;
 					}
 					MetaFlag[] metaFlags = (MetaFlag[])locFlag.get();
@@ -104,12 +104,12 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 						EntityItem ga = m_utility.getGA(gaEG, cdgCode);
 						dbCurrent.test(ga != null,"GENERALAREA entity is null for " + cdgCode);
 						// create OPICMList for testPDG
-						OPICMList attractionList = new OPICMList();
-						attractionList.put("CSOL",m_eiPDG);
-						attractionList.put("GAPARENT",ga);
-						attractionList.put("OF",m_eiRoot);
-						attractionList.put("CD_GENAREANAMECTYF", cdgCode);
-						attractionList.put("CD",m_eiCDCurrent);
+						OPICMList attrList = new OPICMList();
+						attrList.put("CSOL",m_eiPDG);
+						attrList.put("GAPARENT",ga);
+						attrList.put("OF",m_eiRoot);
+						attrList.put("CD_GENAREANAMECTYF", cdgCode);
+						attrList.put("CD",m_eiCDCurrent);
 
 						String ctry = "", pn = "";
 						// csol_t1 is the first 5 digits of part number
@@ -118,7 +118,7 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 							String s = att.toString();
 							// PNUMB_CT must be at least 5 characters, or substring throws. Only
 							// its first 5 characters go to the template and to the log text.
-							attractionList.put("CSOL_T1", s.substring(0,5));
+							attrList.put("CSOL_T1", s.substring(0,5));
 							pn = s.substring(0,5);
 						}
 						// cd_t1 is a 2-char country designator
@@ -128,14 +128,14 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 							// COUNTRY_DESIG must be at least 2 characters. The log shows the part
 							// number followed by these 2 characters, e.g. part "12345" and "US"
 							// give "12345US".
-							attractionList.put("CD_T1", s.substring(0, 2));
+							attrList.put("CD_T1", s.substring(0, 2));
 							ctry = s.substring(0, 2);
 						}
 						// The profile is set again before each template run, and the changed
 						// profile is kept for later iterations.
 						prof = m_utility.setProfValOnEffOn(dbCurrent, prof);
 						// m_eiRoot is the root...      // pdg2 will create a CSOL entity
-						TestPDG tpdg = new TestPDG(dbCurrent, prof, m_eiRoot, attractionList, extPDG, pdg2);
+						TestPDG tpdg = new TestPDG(dbCurrent, prof, m_eiRoot, attrList, extPDG, pdg2);
 						StringBuffer missingEntitiesBuf = tpdg.getMissingEntities();
 						// When the flag is false, nothing is generated or logged for each area.
 						// The status is still set below.
@@ -144,15 +144,15 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 								generateData(dbCurrent, prof, missingEntitiesBuf, "");
 								// add ACTIVITY description
 								if (m_sbActivities.toString().length() > 0) {
-	 								sbTest.append("<br/><LI>Country Solution: "+adjustActivities(m_sbActivities.toString()));
+	 								sbActivity.append("<br/><LI>Country Solution: "+adjustActivities(m_sbActivities.toString()));
 	 								m_sbActivities = new StringBuffer();
 	 							} else {
-	 									sbTest.append("<br /><LI>CSOL already exists for Part Number ="+pn +ctry
+	 									sbActivity.append("<br /><LI>CSOL already exists for Part Number ="+pn +ctry
 	 											+" and General Area = " + mf.getLongDescription()
 	 											);
 	 							}
 							}else {
-								sbTest.append("<br /><LI>CSOL already exists for Part Number ="+pn +ctry
+								sbActivity.append("<br /><LI>CSOL already exists for Part Number ="+pn +ctry
 										+" and General Area = " + mf.getLongDescription()
 										);
 							}
@@ -161,17 +161,17 @@ public class ALWRCSOLABR001PDG extends PDGActionItem {
 					// The flag exists but has no selected value, so the same message is logged as
 					// when it is missing.
 					if(!hasCDGF) {
-						sbTest.append("<br /><LI>No CSOL generated since the CD's GENAREANAMECTYF not populated.");
+						sbActivity.append("<br /><LI>No CSOL generated since the CD's GENAREANAMECTYF not populated.");
 						continue;
 					}
 			 }// end of CD loop
 		// add info to ActivityLog
-		m_sbActivities = sbTest;
+		m_sbActivities = sbActivity;
 		// update the WFchecker flag on the PDG entity
-		OPICMList attractionList = new OPICMList();
+		OPICMList attrList = new OPICMList();
 		// This is set after every CD has been processed, even when no CSOL was created.
-		attractionList.put("ALWRSTATUS", "ALWRSTATUS=ALWR0030");
-		m_utility.updateAttribute(dbCurrent, prof, m_eiPDG, attractionList);
+		attrList.put("ALWRSTATUS", "ALWRSTATUS=ALWR0030");
+		m_utility.updateAttribute(dbCurrent, prof, m_eiPDG, attrList);
 		return errorList;
 	}
 
