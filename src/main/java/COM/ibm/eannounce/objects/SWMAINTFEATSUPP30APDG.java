@@ -51,15 +51,15 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 	 * Constructor
 	 * @param _db
 	 * @param _prof
-	 * @param _strEntityType
+	 * @param _strActionItemKey
 	 * @throws SQLException
 	 * @throws MiddlewareException
 	 * @throws MiddlewareRequestException
 	 */
 	public SWMAINTFEATSUPP30APDG(EANMetaFoundation mf, Database _db, Profile _prof,
-		String _strEntityType) throws SQLException, MiddlewareException, MiddlewareRequestException
+		String _strActionItemKey) throws SQLException, MiddlewareException, MiddlewareRequestException
 	{
-		super(mf, _db, _prof, _strEntityType);
+		super(mf, _db, _prof, _strActionItemKey);
 	}
 
 	/**
@@ -219,9 +219,9 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 	private SBRException checkSuppProdString(String _strAfMtxMod, SBRException _sbrEx){
 
 		// Each line of the AFMTM text is trimmed and checked on its own.
-		StringTokenizer then = new StringTokenizer(_strAfMtxMod, "\n");
-		while (then.hasMoreElements()){
-			String strMtxModSub = then.nextToken().trim();
+		StringTokenizer st = new StringTokenizer(_strAfMtxMod, "\n");
+		while (st.hasMoreElements()){
+			String strMtxModSub = st.nextToken().trim();
 			int index = strMtxModSub.indexOf("-");
 			if (index<0) {
 				_sbrEx.add(strMtxModSub+" is not in format pppp-ppp");
@@ -284,8 +284,8 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 		// Pairs are separated by ';'; the last pair needs none.
 		attrMachtypeModel.append("map_OPTFEATUREID="+m_strAfOptFeature);
 
-		String entityType = (String)m_saiList.get("MODEL");
-		EntityItem[] eia = m_utility.dynaSearch(_db, _prof, m_eiPDG, entityType, "MODEL", attrMachtypeModel.toString());
+		String strSrchAction = (String)m_saiList.get("MODEL");
+		EntityItem[] eia = m_utility.dynaSearch(_db, _prof, m_eiPDG, strSrchAction, "MODEL", attrMachtypeModel.toString());
 		if (eia.length<=0) {
 			m_SBREx.add("The MODEL with classifications SW-MaintFeature-Base, MACHTYPE="+m_strAfMachType+", MODEL="+m_strAfModel+
 				", OPTFEATUREID="+m_strAfOptFeature+" must be created before connecting to supported MODEL.");
@@ -322,8 +322,8 @@ public class SWMAINTFEATSUPP30APDG extends PDGActionItem
 			// Supported models are looked up with the feature ID's first character replaced by
 			// 'f', e.g. "m12" becomes "f12", while the base search uses the ID as entered.
 			attrSuppMachtypeModel.append("map_OPTFEATUREID=f"+m_strAfOptFeature.substring(1));
-			String entityName = (String)m_saiList.get("MODEL");
-			EntityItem[] eiArray = m_utility.dynaSearch(_db, _prof, m_eiPDG, entityName, "MODEL", attrSuppMachtypeModel.toString());
+			String strSuppSrchAction = (String)m_saiList.get("MODEL");
+			EntityItem[] eiArray = m_utility.dynaSearch(_db, _prof, m_eiPDG, strSuppSrchAction, "MODEL", attrSuppMachtypeModel.toString());
 			if (eiArray!=null && eiArray.length>0){
 				// If several supported models match, the first is kept, stored under the entry's
 				// "machtype-model" string.
