@@ -77,7 +77,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 	 * @return StringBuffer of the missing entities
 	 */
 	protected StringBuffer
-            checkMissingData(Database m_db, Profile m_prof, boolean _bGenerate) throws SQLException,
+            checkMissingData(Database _db, Profile _prof, boolean _bGenerate) throws SQLException,
 	                MiddlewareException, MiddlewareShutdownInProgressException, SBRException
 	{
 		String strMethodName = " SWMAINTPRODINI30APDG checkMissingData method";
@@ -85,7 +85,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 
 		// BASE is set only when checkDataAvailability found exactly one matching MODEL.
 		EntityItem eiBase = (EntityItem) m_eiList.get("BASE");
-		m_db.test(eiBase != null, " Base MODEL is null");
+		_db.test(eiBase != null, " Base MODEL is null");
 		String strOF = m_utility.getOptFeatIDAbr(m_strAfOptFeature);
 
 		// m_afRegTypeVec and m_afRTCodeVec are parallel, so index i of one is the description and
@@ -136,7 +136,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 				}
 
 			}
-			m_db.debug(4, strMethodName + " template: " + strActDLTemplate
+			_db.debug(4, strMethodName + " template: " + strActDLTemplate
                     + " regtype: " + strRegType
                     + " billingtemplate: " + m_strAfBillingTemplate);
 			// One TEMPLATEFILE entry is written per selected registration type.
@@ -144,21 +144,21 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 
 			//*********************************************************************
 			// extract for this template
-			OPICMList m_opl = new OPICMList();
-			m_opl.put("WG", m_eiRoot);
-			m_opl.put("PDG", m_eiPDG);
-			m_opl.put("REGTYPEDESC", strRegType);
-			m_opl.put("REGTYPE", strRegTypeCode);
-			m_opl.put("REG", m_utility.getRegTypeAbr(strRegType));
-			m_opl.put("OFID", strOF);
+			OPICMList templateValues = new OPICMList();
+			templateValues.put("WG", m_eiRoot);
+			templateValues.put("PDG", m_eiPDG);
+			templateValues.put("REGTYPEDESC", strRegType);
+			templateValues.put("REGTYPE", strRegTypeCode);
+			templateValues.put("REG", m_utility.getRegTypeAbr(strRegType));
+			templateValues.put("OFID", strOF);
             String strGEOpl = "GENAREASELECTION";
-			m_opl.put("GEOIND", strGEOpl);
+			templateValues.put("GEOIND", strGEOpl);
 
-			m_prof = m_utility.setProfValOnEffOn(m_db, m_prof);
+			_prof = m_utility.setProfValOnEffOn(_db, _prof);
             StringBuffer sbMissing = new TestPDGII(
-                  m_db, m_prof, eiBase, m_opl, m_PDGxai, strActDLTemplate)
+                  _db, _prof, eiBase, templateValues, m_PDGxai, strActDLTemplate)
                   .getMissingEntities();
-            m_db.debug(4, strMethodName + " sbMissing: " + sbMissing);
+            _db.debug(4, strMethodName + " sbMissing: " + sbMissing);
 
             Object oObj = null;
             Object oObj1 = null;
@@ -166,7 +166,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 			 {
 			 	// Entities are created only in execute mode; view mode just reports what is
 			 	// missing.
-			 	generateDataII(m_db, m_prof, sbMissing, "");
+			 	generateDataII(_db, _prof, sbMissing, "");
 			 }
 
 			sbResult.append(sbMissing.toString());
@@ -201,11 +201,11 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 		{
 			EANAttribute att = _rootEntity.getAttribute(i);
 			String strValue = "";
-			String strFlagCode = "";
+			String strFlagValue = "";
 			// Fresh vectors for each attribute, so the ones assigned to the registration type
 			// fields are never shared with another attribute.
-			Vector vectGrp2GrpDesc = new Vector();
-			Vector vectGrp2GrpFlag = new Vector();
+			Vector vectFlagDesc = new Vector();
+			Vector vectFlagCode = new Vector();
 
 			if (att instanceof EANTextAttribute)
 			{
@@ -214,7 +214,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 			else if (att instanceof EANFlagAttribute)
 			{
 			    // Single and status flags keep only the first selected flag; text attributes leave
-			    // strFlagCode empty.
+			    // strFlagValue empty.
 			    if (att instanceof SingleFlagAttribute || att instanceof StatusAttribute)
 			    {
 	                MetaFlag[] flags = (MetaFlag[]) ((EANFlagAttribute) att).get();
@@ -222,7 +222,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 	                {
 	                    if (flags[k].isSelected())
 	                    {
-	                        strFlagCode = flags[k].getLongDescription().trim();
+	                        strFlagValue = flags[k].getLongDescription().trim();
 	                        break;
 	                    }
 	                }
@@ -236,15 +236,15 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 	                    {
 	                        // Description and flag code are added together so the two vectors keep
 	                        // the same length and order.
-	                        vectGrp2GrpDesc.addElement(flags[k].getLongDescription().trim());
-	                        vectGrp2GrpFlag.addElement(flags[k].getFlagCode().trim());
+	                        vectFlagDesc.addElement(flags[k].getLongDescription().trim());
+	                        vectFlagCode.addElement(flags[k].getFlagCode().trim());
 	                    }
 	                }
 			    }
 			}
 			if (att.getKey().equals("AFSWMAINTREQUESTTYPE"))
 			{
-				m_strAfReqType = strFlagCode;
+				m_strAfReqType = strFlagValue;
 			}
 			else if (att.getKey().equals("OPTFEATUREID"))
 			{
@@ -254,7 +254,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 			}
 			else if (att.getKey().equals("MACHTYPEATR"))
 			{
-				m_strAfMachType = strFlagCode;
+				m_strAfMachType = strFlagValue;
 			}
 			else if (att.getKey().equals("MODELATR"))
 			{
@@ -265,7 +265,7 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
             }
 	        else if (att.getKey().equals("AFBILLINGTEMPLATE"))
 			{
-	            m_strAfBillingTemplate = strFlagCode;
+	            m_strAfBillingTemplate = strFlagValue;
 			}
 			else if (att.getKey().equals("AFMTM"))
 			{
@@ -273,16 +273,16 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 			}
 	        else if (att.getKey().equals("AFREGTYPE"))
 			{
-				m_afRegTypeVec = vectGrp2GrpDesc;
-				m_afRTCodeVec = vectGrp2GrpFlag;
+				m_afRegTypeVec = vectFlagDesc;
+				m_afRTCodeVec = vectFlagCode;
 			}
             else if (att.getKey().equals("GENAREASELECTION"))
             {
-                m_SBREx = m_utility.checkGenAreaOverlap(vectGrp2GrpDesc, m_SBREx);
+                m_SBREx = m_utility.checkGenAreaOverlap(vectFlagDesc, m_SBREx);
             }
 			else if (att.getKey().equals("ANNCODENAME"))
 			{
-				m_strAnnCodeName = strFlagCode;
+				m_strAnnCodeName = strFlagValue;
 			}
 		}
 		// A wrong or missing request type throws at once instead of being collected, so none of
@@ -511,8 +511,8 @@ public class SWMAINTPRODINI30APDG extends PDGActionItem {
 		sb.append("map_OPTFEATUREID=" + m_strAfOptFeature);
 
 		// The search target comes from the action item list entry for MODEL.
-		String strSendTo = (String) m_saiList.get("MODEL");
-        EntityItem[] arrayEI = m_utility.dynaSearch(_db, _prof, m_eiPDG, strSendTo, "MODEL", sb.toString());
+		String strSrchAction = (String) m_saiList.get("MODEL");
+        EntityItem[] arrayEI = m_utility.dynaSearch(_db, _prof, m_eiPDG, strSrchAction, "MODEL", sb.toString());
         // Exactly one matching base MODEL is required; zero or several each add an error.
         if (arrayEI.length <= 0)
 		{
