@@ -122,17 +122,17 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 	throws SQLException, MiddlewareRequestException, MiddlewareException, SBRException, MiddlewareShutdownInProgressException
 	{
 
-		// Text attributes fill englishvalue, single and status flags fill valueStr, and multi
+		// Text attributes fill textValue, single and status flags fill valueStr, and multi
 		// flags fill valVector; an attribute read from the other kind sees only "" or an empty
 		// vector.
 		for (int ii = 0; ii < _eiPDG.getAttributeCount(); ii++) {
 			EANAttribute attr = _eiPDG.getAttribute(ii);
-			String englishvalue = "";
+			String textValue = "";
 			String valueStr = "";
 			Vector valVector = new Vector();
 
 			if (attr instanceof EANTextAttribute) {
-				englishvalue = ((String)attr.get()).trim();
+				textValue = ((String)attr.get()).trim();
 			} else if (attr instanceof EANFlagAttribute) { // single or multi, or single but status
 
 				// single and status take the first selected flag
@@ -161,16 +161,16 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 				m_strAfReqType=valueStr;
 
 			} else if (attr.getKey().equals("OPTFEATUREID")) {
-				m_SBREx = m_utility.checkOptFeatureIDFormat(englishvalue, 2, true, m_SBREx);
+				m_SBREx = m_utility.checkOptFeatureIDFormat(textValue, 2, true, m_SBREx);
 				// When the PDG has no OPTFEATUREID, the "m00" default stays in the base MODEL
 				// search.
-				m_strAfOptFeature=englishvalue;
+				m_strAfOptFeature=textValue;
 
 			}else if (attr.getKey().equals("MACHTYPEATR")) {
 				m_strAfMachType=valueStr;
 
 			}else if (attr.getKey().equals("MODELATR")) {
-				m_strAfModel=englishvalue;
+				m_strAfModel=textValue;
 
 			}else if (attr.getKey().equals("OSLEVEL")) {
 				// not used
@@ -179,9 +179,9 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 				// not used
 
 			}else if (attr.getKey().equals("AFMTM")) {
-			m_SBREx = checkSuppProdString(englishvalue, m_SBREx);
+			m_SBREx = checkSuppProdString(textValue, m_SBREx);
 			// The format errors are collected but do not stop the list being built.
-			m_afSuppProdVec = m_utility.sepLongText(englishvalue);
+			m_afSuppProdVec = m_utility.sepLongText(textValue);
 
 			}else if (attr.getKey().equals("GENAREASELECTION")) {
 				m_SBREx = m_utility.checkGenAreaOverlap(valVector, m_SBREx);
@@ -296,10 +296,10 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 	@Override
 	public void executeAction(Database _db, Profile _prof) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException {
 
-	String trxSub = " SWMAINTPRODSUPP30APDG executeAction method";
+	String strMethod = " SWMAINTPRODSUPP30APDG executeAction method";
 
 	try{
-		_db.debug(3,trxSub);
+		_db.debug(3,strMethod);
 		m_SBREx = new SBRException();
 
 		// always reset all!
@@ -396,8 +396,8 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 		// The last entry has no trailing semicolon.
 		sb.append("map_OPTFEATUREID="+m_strAfOptFeature);
 
-		String model = (String) m_saiList.get("MODEL");
-		EntityItem[] baseModel = m_utility.dynaSearch(_db,_prof,m_eiPDG,model, "MODEL",sb.toString());
+		String strSrchAction = (String) m_saiList.get("MODEL");
+		EntityItem[] baseModel = m_utility.dynaSearch(_db,_prof,m_eiPDG,strSrchAction, "MODEL",sb.toString());
 		// None found or more than one found is an error; only exactly one becomes BASE.
 		if(baseModel.length<=0) {
 			m_SBREx.add("The MODEL with classifications SW-Maintenance-Base, MACHTYPE="+m_strAfMachType+", MODEL="+m_strAfModel+", OPTFEATUREID="+m_strAfOptFeature+" must be created before connecting to supported MODEL.");
@@ -425,8 +425,8 @@ public class SWMAINTPRODSUPP30APDG extends PDGActionItem {
 			sb.append("map_COFSUBGRP=010;");
 			sb.append("map_MACHTYPEATR="+machType+";");
 			sb.append("map_MODELATR="+modelatr);
-			model = (String) m_saiList.get("MODEL");
-			EntityItem[] suppModel = m_utility.dynaSearch(_db,_prof,m_eiPDG, model,"MODEL",sb.toString());
+			strSrchAction = (String) m_saiList.get("MODEL");
+			EntityItem[] suppModel = m_utility.dynaSearch(_db,_prof,m_eiPDG, strSrchAction,"MODEL",sb.toString());
 			if( suppModel!=null && suppModel.length>0) {
 				// Keyed by the raw "type-model" entry, the same key checkMissingData and
 				// generateDataII receive; with several matches only the first is kept.
