@@ -38,10 +38,10 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 	{
 		super(mf,_PDG);
 	}
-	public SWMaintFeatSuppPDG(EANMetaFoundation mf,Database db,Profile prof,String param)
+	public SWMaintFeatSuppPDG(EANMetaFoundation mf,Database db,Profile prof,String strActionItemKey)
 		throws SQLException, MiddlewareException, MiddlewareRequestException
 	{
-		super(mf,db,prof,param);
+		super(mf,db,prof,strActionItemKey);
 	}
 
 	/*****************************************************
@@ -137,7 +137,7 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 					EntityItem dynaSearchEntity = null;
 					if(findInd > -1)
 					{
-						String entityType = (String) m_saiList.get(nsmKey);
+						String strSrchAction = (String) m_saiList.get(nsmKey);
 						if(nsmKey.equals("AVAIL"))
 						{
 							if(genAreaSel.length()>0)
@@ -149,7 +149,7 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 							}
 							if(dynaSearchEntity == null)
 							{
-								EntityItem[] dynaSearch = m_utility.dynaSearch(db,prof,m_eiPDG,entityType,nsmKey,nsmVal);
+								EntityItem[] dynaSearch = m_utility.dynaSearch(db,prof,m_eiPDG,strSrchAction,nsmKey,nsmVal);
 								if(dynaSearch.length>0)
 								{
 									dynaSearchEntity = dynaSearch[0];
@@ -166,7 +166,7 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 						}
 						else
 						{
-							EntityItem[] dynaSearch = m_utility.dynaSearch(db,prof,m_eiPDG,entityType,nsmKey,nsmVal);
+							EntityItem[] dynaSearch = m_utility.dynaSearch(db,prof,m_eiPDG,strSrchAction,nsmKey,nsmVal);
 							if(dynaSearch.length>0)
 							{
 								dynaSearchEntity = dynaSearch[0];
@@ -310,65 +310,65 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 	 */
 	protected void checkPDGAttribute(Database db, Profile prof, EntityItem ei) throws SQLException, MiddlewareRequestException, MiddlewareException,SBRException,MiddlewareShutdownInProgressException
 	{
-        String attrCode="";
-        String flaCode="";
-        Vector flagCodes = new Vector();
+        String attrValue="";
+        String flagValue="";
+        Vector flagValues = new Vector();
         for(int i=0;i<ei.getAttributeCount();i++)
         {
             EANAttribute att = ei.getAttribute(i);
             // Values are reset for every attribute so a value from the previous attribute cannot
             // be assigned to the next key.
-            attrCode = "";
-            flaCode = "";
-            flagCodes = new Vector();
+            attrValue = "";
+            flagValue = "";
+            flagValues = new Vector();
             if(att instanceof EANTextAttribute)
             {
-             	attrCode = ((String) att.get()).trim();
+             	attrValue = ((String) att.get()).trim();
             }
             else if(att instanceof EANFlagAttribute)
             {
                 if((att instanceof SingleFlagAttribute) || (att instanceof StatusAttribute))
                 {
-                    MetaFlag[] wgs = (MetaFlag[])att.get();
-                    for(int wgi=0;wgi<wgs.length;wgi++)
+                    MetaFlag[] metaFlags = (MetaFlag[])att.get();
+                    for(int j=0;j<metaFlags.length;j++)
                          {
                         // For single flags and status attributes, only the first selected flag is
                         // used.
-                        if(wgs[wgi].isSelected())
+                        if(metaFlags[j].isSelected())
                         {
-                            flaCode = wgs[wgi].getLongDescription().trim();
+                            flagValue = metaFlags[j].getLongDescription().trim();
                             break;
                         }
                     }
                 }
                 else if(att instanceof MultiFlagAttribute)
                 {
-                    MetaFlag[] wgs = (MetaFlag[])att.get();
-                    for(int wgi=0;wgi<wgs.length;wgi++)
+                    MetaFlag[] metaFlags = (MetaFlag[])att.get();
+                    for(int j=0;j<metaFlags.length;j++)
                     {
-                        if(wgs[wgi].isSelected())
+                        if(metaFlags[j].isSelected())
                         {
-                            flagCodes.addElement(wgs[wgi].getLongDescription().trim());
+                            flagValues.addElement(metaFlags[j].getLongDescription().trim());
                         }
                     }
                 }
 			}
 			if(att.getKey().equals("AFSWMAINTREQUESTTYPE"))
 			{
-				m_strAfReqType = flaCode;
+				m_strAfReqType = flagValue;
 			}
 			else if(att.getKey().equals("OPTFEATUREID"))
 			{
-				m_SBREx = m_utility.checkOptFeatureIDFormat(attrCode,2,false,m_SBREx);
-				m_strAfOptFeature = attrCode;
+				m_SBREx = m_utility.checkOptFeatureIDFormat(attrValue,2,false,m_SBREx);
+				m_strAfOptFeature = attrValue;
 			}
 			else if(att.getKey().equals("MACHTYPE"))
 			{
-				m_strAfMachType =attrCode;
+				m_strAfMachType =attrValue;
 			}
 			else if(att.getKey().equals("MODEL"))
 			{
-				m_strAfModel =attrCode;
+				m_strAfModel =attrValue;
 			}
 			else if(att.getKey().equals("OSLEVEL") || att.getKey().equals("AFBILLINGTEMPLATE"))
 			{
@@ -376,16 +376,16 @@ public class SWMaintFeatSuppPDG extends PDGActionItem
 			}
 			else if(att.getKey().equals("AFMTM"))
 			{
-				m_SBREx = m_utility.checkSuppProdString(attrCode,m_SBREx);
-				m_afSuppProdVec = m_utility.sepLongText(attrCode);
+				m_SBREx = m_utility.checkSuppProdString(attrValue,m_SBREx);
+				m_afSuppProdVec = m_utility.sepLongText(attrValue);
 			}
 			else if(att.getKey().equals("GENAREASELECTION"))
 			{
-				m_SBREx = m_utility.checkGenAreaOverlap(flagCodes,m_SBREx);
+				m_SBREx = m_utility.checkGenAreaOverlap(flagValues,m_SBREx);
 			}
 			else if(att.getKey().equals("ANNCODENAME"))
 			{
-				m_strAnnCodeName = flaCode;
+				m_strAnnCodeName = flagValue;
 			}
 
 		}
