@@ -337,15 +337,15 @@ protected StringBuffer checkMissingData(Database db, Profile prof, boolean reall
 		//setup effon and envon
 		prof = m_utility.setProfValOnEffOn(db,prof);
 		TestPDG xp = new TestPDG(db, prof, baseCI, paramList, xai, dgTemplate);
-		StringBuffer abs = xp.getMissingEntities();
+		StringBuffer sbMissing = xp.getMissingEntities();
 		xp=null;
 		paramList = null;
 		if (reallyUpdate)
 		{
 			// Only executeAction passes true. viewMissing just reports the missing rows.
-			generateData(db,prof,abs, "");
+			generateData(db,prof,sbMissing, "");
 		}
-		rets.append(abs.toString());
+		rets.append(sbMissing.toString());
 	}
 	// An empty registration type list yields only this message, so the result is never empty in
 	// that case.
@@ -507,29 +507,29 @@ public byte[] viewMissing(Database db, Profile prof) throws SQLException, Middle
 
 	m_sbActivities = new StringBuffer();
 	m_sbActivities.append("<PDGACTTIONITEM>"+getLongDescription()+"</PDGACTTIONITEM>");
-	String mkt = checkMissingData(db, prof, false).toString();
-	if (mkt.length()<=0) mkt = "Generating data is complete";
+	String strReturn = checkMissingData(db, prof, false).toString();
+	if (strReturn.length()<=0) strReturn = "Generating data is complete";
 
-	m_sbActivities.append(m_utility.getViewXMLString(mkt));
+	m_sbActivities.append(m_utility.getViewXMLString(strReturn));
 	m_utility.savePDGViewXML(db, prof, m_eiPDG, m_sbActivities.toString());
 	m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Passed ", "", getLongDescription());
 
-return mkt.getBytes();
+return strReturn.getBytes();
 }
 /**
  * This from interface method is used to trigger the action when the action item 
  * has been associated with a flag.
  */
 public void executeAction(Database db, Profile prof) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException {
-	String mkt = " SWMaintProdInitialPDG executeAction method";
+	String strReturn = " SWMaintProdInitialPDG executeAction method";
 	try{
-	db.debug(3, mkt);
+	db.debug(3, strReturn);
 	m_SBREx = new SBRException();
 	resetVariables();
 
 	if (m_eiPDG==null){
-		mkt = "PDG entity is null";
-		System.out.println(mkt);
+		strReturn = "PDG entity is null";
+		System.out.println(strReturn);
 		return;
 	}
 
@@ -561,7 +561,7 @@ public void executeAction(Database db, Profile prof) throws SQLException, Middle
 	m_utility.resetActivities();
 	m_sbActivities = new StringBuffer();
 	m_sbActivities.append("<PDGACTTIONITEM>"+getLongDescription()+"</PDGACTTIONITEM>");
-	mkt = checkMissingData(db, prof, true).toString();
+	strReturn = checkMissingData(db, prof, true).toString();
 	m_sbActivities.append(m_utility.getActivities().toString());
 	m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Complete ", m_sbActivities.toString(), getLongDescription());
 	}
@@ -572,7 +572,7 @@ public void executeAction(Database db, Profile prof) throws SQLException, Middle
 	}
 	// This check is outside the try, so an empty run is thrown without an "Error " status. The
 	// "Complete " status has already been saved.
-	if (mkt.length()<=0){
+	if (strReturn.length()<=0){
 		m_SBREx.add("Generating data is complete.  No data created during this run.");
 		throw m_SBREx;
 	}
