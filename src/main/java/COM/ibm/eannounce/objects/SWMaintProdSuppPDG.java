@@ -75,12 +75,12 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 	/**
 	 *
 	 * @param _m
-	 * @param _dbCurrent
+	 * @param _pdg
 	 * @throws MiddlewareRequestException
 	 */
-	public SWMaintProdSuppPDG(EANMetaFoundation _m, SWMaintProdSuppPDG _dbCurrent)
+	public SWMaintProdSuppPDG(EANMetaFoundation _m, SWMaintProdSuppPDG _pdg)
 	        throws MiddlewareRequestException {
-		super(_m, _dbCurrent);
+		super(_m, _pdg);
 	}
 
 	/**
@@ -132,14 +132,14 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 	 * @param _db
 	 * @param _prof
 	 * @param _sbrd
-	 * @param _countrycode
+	 * @param _strEntry
 	 * @throws java.sql.SQLException
 	 * @throws COM.ibm.opicmpdh.middleware.MiddlewareException
 	 * @throws COM.ibm.opicmpdh.middleware.MiddlewareShutdownInProgressException
 	 * @throws COM.ibm.eannounce.objects.SBRException
 	 */
 	@Override
-	protected void generateData(Database _db, Profile _prof, StringBuffer _sbrd, String _countrycode)
+	protected void generateData(Database _db, Profile _prof, StringBuffer _sbrd, String _strEntry)
 	        throws java.sql.SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException {
 		try {
 			// Each line is "parent|sub-line|ENTITYTYPE[:where]|operation|relator". The parent is
@@ -216,10 +216,10 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 								}
 							}
 						} else if (strEntityType.equals("COMMERCIALOF")) {
-							// For COMMERCIALOF the key is the _countrycode argument, which
+							// For COMMERCIALOF the key is the _strEntry argument, which
 							// checkMissingData fills with the AFMTM entry string. That is the key
 							// under which checkDataAvailability stored the supported offering.
-							eiCurrent = (EntityItem) m_eiList.get(_countrycode);
+							eiCurrent = (EntityItem) m_eiList.get(_strEntry);
 						} else {
 							final EntityItem eia[] = m_utility.dynaSearch(_db, _prof, m_eiPDG, strStoredEType, strEntityType, strWhere);
 							if (eia.length > 0) {
@@ -273,20 +273,20 @@ public class SWMaintProdSuppPDG extends PDGActionItem {
 						}
 						final int iop = strOperationWithValue.indexOf("linkOP");
 						if (iop > -1) {
-							String strTrueFalse = strOperationWithValue.substring(iop);
-							final int colonOP = strTrueFalse.indexOf(";");
+							String strOPKey = strOperationWithValue.substring(iop);
+							final int colonOP = strOPKey.indexOf(";");
 							if (colonOP > -1) {
-								strTrueFalse = strTrueFalse.substring(0, colonOP);
+								strOPKey = strOPKey.substring(0, colonOP);
 							}
 
-							final int equalOP = strTrueFalse.indexOf("_");
+							final int equalOP = strOPKey.indexOf("_");
 							if (equalOP > -1) {
-								strTrueFalse = strTrueFalse.substring(equalOP + 1);
+								strOPKey = strOPKey.substring(equalOP + 1);
 								if (m_opList.get(eiCurrent) == null) {
 									// The operation may carry "linkOP_<relator>" ended by ";". For
 									// example "create;linkOP_ABC;" gives relator "ABC". m_opList
 									// keeps one project relator per created entity.
-									m_vctReturnEntityKeys.addElement(new ReturnRelatorKey(strTrueFalse, -1, m_eiOFPROJ.getEntityType(), m_eiOFPROJ.getEntityID(),
+									m_vctReturnEntityKeys.addElement(new ReturnRelatorKey(strOPKey, -1, m_eiOFPROJ.getEntityType(), m_eiOFPROJ.getEntityID(),
 									        eiCurrent.getEntityType(), eiCurrent.getEntityID(), true));
 									m_opList.put(eiCurrent);
 								}
