@@ -146,13 +146,13 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
                     ////|Parent Entity Name|Row|Action|Attribute|FindType Autolink|Value or LinkSwitch;SetClause
                     String strAttribute = st2.nextToken();
                     String strAtb = strAttribute;
-                    String strEntityID = "";
+                    String strSpec = "";
                     // The attribute field may be "ATB:spec". The spec after the first ":" drives
                     // searching and creating.
                     int iPos = strAttribute.indexOf(":");
                     if (iPos > -1) {
                         strAtb = strAttribute.substring(0, iPos);
-                        strEntityID = strAttribute.substring(iPos + 1);
+                        strSpec = strAttribute.substring(iPos + 1);
                     }
 
                     ////|Parent Entity Name|Row|Action|Attribute|FindType Autolink|Value or LinkSwitch;SetClause
@@ -162,13 +162,13 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
 
                     EntityItem eiAuto = null;
 
-                    if (iPosFind > -1 && strEntityID.indexOf("map") >= 0) {
+                    if (iPosFind > -1 && strSpec.indexOf("map") >= 0) {
                         // Skips the four-character "map_" prefix up to the first "=", so
                         // "map_COFCAT=101" gives "COFCAT". A ":" in that part selects dynaSearchII
                         // instead of dynaSearch.
-                        String strID = strEntityID.substring(4, strEntityID.indexOf("="));
+                        String strID = strSpec.substring(4, strSpec.indexOf("="));
 
-                        eiAuto = m_utility.findEntityItem(m_eiList, strAtb, strEntityID);
+                        eiAuto = m_utility.findEntityItem(m_eiList, strAtb, strSpec);
                         if (eiAuto == null) {
 
                             String strTabName = (String) m_saiList.get(strAtb);
@@ -178,14 +178,14 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
                                     m_eiPDG,
                                     strTabName,
                                     strAtb,
-                                    strEntityID);
+                                    strSpec);
                             }
                             else {
                                 aeiAuto = m_utility.dynaSearch(db, prof,
                                                                m_eiPDG,
                                                                strTabName,
                                                                strAtb,
-                                                               strEntityID);
+                                                               strSpec);
                             }
                             // Only the first match is used and cached.
                             if (aeiAuto.length > 0) {
@@ -255,14 +255,14 @@ public class SWOFINITIAL30APDG extends PDGActionItem {
                         if (eiParent == null) {
                             eiParent = m_eiRoot;
                         }
-                        OPICMList AttrList = m_utility.getAttributeListForCreate(strAtb, strEntityID, strFile);
+                        OPICMList AttrList = m_utility.getAttributeListForCreate(strAtb, strSpec, strFile);
                         String strTabName = (String)m_caiList.get(strEntity);
 
                         // For action "U" the attribute list is rebuilt without the template spec,
                         // and the table name is looked up by the attribute key instead of the
                         // entity type.
                         if (strAct.equals("U")) {
-                            AttrList = m_utility.getAttributeListForCreate(strAtb, strEntityID, "");
+                            AttrList = m_utility.getAttributeListForCreate(strAtb, strSpec, "");
                             strTabName = (String)m_caiList.get(strAtb);
                         }
                         EntityItem ei = m_utility.createEntityByRST(db, prof, eiParent, AttrList, strTabName, strEntity, strAtb);
