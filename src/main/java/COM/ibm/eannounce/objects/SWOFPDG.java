@@ -360,35 +360,35 @@ public class SWOFPDG extends PDGActionItem
 	/**
 	* Check what data is missing given the PDG input parameters
 	*/
-	protected StringBuffer checkMissingData(Database _db, Profile _prof, boolean _report) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException
+	protected StringBuffer checkMissingData(Database _db, Profile _prof, boolean _generate) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException
 	{
-		String badsql = " SWOFPDG executeOptFeature method";
-		StringBuffer sbrist = new StringBuffer();
-		_db.debug(3, badsql);
+		String strMethodName = " SWOFPDG executeOptFeature method";
+		StringBuffer sbMissing = new StringBuffer();
+		_db.debug(3, strMethodName);
 
 		EntityItem basecofItem = (EntityItem) m_eiList.get("BASE");
 		_db.test(basecofItem != null, " Base Commercial Offering is null");
 
-		String aistsiname = "";
+		String strTemplateFile = "";
 		// Template 2 is used only for V5/HIPO with preloaded SW "Yes". Any other supply template
 		// leaves the file name empty.
 		if (m_strAfSupplyTemplate.equals("LP/LPO") || m_strAfSupplyTemplate.equals("PRPQ"))
 		{
-			aistsiname = "PDGtemplates/OptFeatureST_1.txt";
+			strTemplateFile = "PDGtemplates/OptFeatureST_1.txt";
 		}
 		else if (m_strAfSupplyTemplate.equals("V5/HIPO"))
 		{
 			if (m_strAfPreloadedSW != null && (m_strAfPreloadedSW.equals("Yes")))
 			{
-				aistsiname = "PDGtemplates/OptFeatureST_2.txt";
+				strTemplateFile = "PDGtemplates/OptFeatureST_2.txt";
 			}
 			else
 			{
-				aistsiname = "PDGtemplates/OptFeatureST_1.txt";
+				strTemplateFile = "PDGtemplates/OptFeatureST_1.txt";
 			}
 		}
 
-		m_sbActivities.append("<TEMPLATEFILE>" + aistsiname + "</TEMPLATEFILE>\n");
+		m_sbActivities.append("<TEMPLATEFILE>" + strTemplateFile + "</TEMPLATEFILE>\n");
 
 		String ofid = m_utility.getOptFeatIDAbr(m_strAfOptFeature);
 
@@ -419,19 +419,19 @@ public class SWOFPDG extends PDGActionItem
 			// The effective-date profile is set again on each pass.
 			_prof = m_utility.setProfValOnEffOn(_db, _prof);
 
-			TestPDG defaults = new TestPDG(_db, _prof, basecofItem, vmap, m_PDGxai, aistsiname);
+			TestPDG testPDG = new TestPDG(_db, _prof, basecofItem, vmap, m_PDGxai, strTemplateFile);
 
-			StringBuffer sb1 = defaults.getMissingEntities();
-			defaults = null;
+			StringBuffer sb1 = testPDG.getMissingEntities();
+			testPDG = null;
 			vmap = null;
-			if (_report)
+			if (_generate)
 			{
 				generateData(_db, _prof, sb1, "");
 			}
-			sbrist.append(sb1.toString());
+			sbMissing.append(sb1.toString());
 
 		}
-		return sbrist;
+		return sbMissing;
 	}
 
 	private Vector checkOSLEVELUnique(Vector _osvec)
@@ -599,8 +599,8 @@ public class SWOFPDG extends PDGActionItem
 	*/
 	public byte[] viewMissing(Database _db, Profile _prof) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException
 	{
-		String badsql = " SWOFPDG viewMissingData method";
-		_db.debug(3, badsql);
+		String strMethodName = " SWOFPDG viewMissingData method";
+		_db.debug(3, strMethodName);
 
 		m_SBREx = new SBRException();
 		resetVariables();
@@ -654,11 +654,11 @@ public class SWOFPDG extends PDGActionItem
 	*/
 	public void executeAction(Database _db, Profile _prof) throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException
 	{
-		String badsql = " SWOFPDG executeAction method";
+		String strMethodName = " SWOFPDG executeAction method";
 		String missStr = "";
 		try
 		{
-			_db.debug(3, badsql);
+			_db.debug(3, strMethodName);
 
 			m_SBREx = new SBRException();
 			resetVariables();
