@@ -52,8 +52,8 @@ extends PDGActionItem{
   /**
    * Constructor
    */
-  public SWOFUPGRADEPDG(EANMetaFoundation mf, SWOFUPGRADEPDG _prof) throws MiddlewareRequestException{
-      super(mf,_prof);
+  public SWOFUPGRADEPDG(EANMetaFoundation mf, SWOFUPGRADEPDG _pdg) throws MiddlewareRequestException{
+      super(mf,_pdg);
   }
 
   /*
@@ -207,10 +207,10 @@ extends PDGActionItem{
 
                 // Pulls the geo value out of the attribute string.
                 // "map_GENAREASELECTION=US;map_X=1" yields "US". This value keys the AVAIL cache.
-                int US = strsai.indexOf("GENAREASELECTION");
+                int geoIdx = strsai.indexOf("GENAREASELECTION");
                 String strGeo="";
-                if(US>-1){
-                	strGeo=strsai.substring(US);                	
+                if(geoIdx>-1){
+                	strGeo=strsai.substring(geoIdx);                	
                     StringTokenizer stra = new StringTokenizer(strGeo,";");
                     if(stra.hasMoreTokens()){
                         strGeo=stra.nextToken();
@@ -391,22 +391,22 @@ extends PDGActionItem{
     // One TestPDG run per upgrade path. The output of all paths is concatenated into the result.
     for(int i=0; i<m_afUpgradeVec.size(); i++){
         String strupgradefrom = (String)m_afUpgradeVec.elementAt(i);
-        OPICMList whereclass = new OPICMList();
-        whereclass.put("PDG",m_eiPDG);
-        whereclass.put("OFPROJ",m_eiOFPROJ);
-        whereclass.put("OOF",(EntityItem)m_eiList.get(strupgradefrom));
+        OPICMList templateValues = new OPICMList();
+        templateValues.put("PDG",m_eiPDG);
+        templateValues.put("OFPROJ",m_eiOFPROJ);
+        templateValues.put("OOF",(EntityItem)m_eiList.get(strupgradefrom));
         // For "1-1234-567-8901", STRUPGRADE is "1234-567-8901" and US is "1". EMEA is the 1-based
         // path index.
-        whereclass.put("STRUPGRADE",strupgradefrom.substring(2));
-        whereclass.put("US",strupgradefrom.substring(0,1));
-        whereclass.put("EMEA",(i+1)+"");
-        whereclass.put("OFID",strofid);
-        whereclass.put("GEOIND","GENAREASELECTION");
+        templateValues.put("STRUPGRADE",strupgradefrom.substring(2));
+        templateValues.put("US",strupgradefrom.substring(0,1));
+        templateValues.put("EMEA",(i+1)+"");
+        templateValues.put("OFID",strofid);
+        templateValues.put("GEOIND","GENAREASELECTION");
         
         //set timezone if not already done
         prof = m_utility.setProfValOnEffOn(db, prof);
 
-        TestPDG pdg = new TestPDG(db,prof,eiBase,whereclass,m_PDGxai,strTemplateFile);
+        TestPDG pdg = new TestPDG(db,prof,eiBase,templateValues,m_PDGxai,strTemplateFile);
         StringBuffer sbt = pdg.getMissingEntities();
         // Replaced on each path, so findUSUpgrade sees only the current path's entities.
         m_elTest = pdg.getEntityList();
@@ -706,17 +706,17 @@ extends PDGActionItem{
   throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException{
 
     // find Base commercial offering
-    StringBuffer sofa = new StringBuffer();
+    StringBuffer sbBase = new StringBuffer();
     // Exactly one Base COMMERCIALOF must match the request's machine type, model and optional
     // feature ID. None or several are reported as errors.
-    sofa.append("map_COFCAT="+"101"+";");
-    sofa.append("map_COFSUBCAT="+"215"+";");
-    sofa.append("map_COFGRP="+"300"+";");
-    sofa.append("map_MACHTYPE="+m_strAfMachType+";");
-    sofa.append("map_MODEL="+m_strAfModel+";");
-    sofa.append("map_OPTFEATUREID="+m_strAfOptFeature);
+    sbBase.append("map_COFCAT="+"101"+";");
+    sbBase.append("map_COFSUBCAT="+"215"+";");
+    sbBase.append("map_COFGRP="+"300"+";");
+    sbBase.append("map_MACHTYPE="+m_strAfMachType+";");
+    sbBase.append("map_MODEL="+m_strAfModel+";");
+    sbBase.append("map_OPTFEATUREID="+m_strAfOptFeature);
     String productOF= (String)m_saiList.get("COMMERCIALOF");
-    EntityItem[] eia = m_utility.dynaSearch(db, prof, m_eiPDG, productOF, "COMMERCIALOF", sofa.toString());
+    EntityItem[] eia = m_utility.dynaSearch(db, prof, m_eiPDG, productOF, "COMMERCIALOF", sbBase.toString());
     if(eia.length<=0){
       m_SBREx.add("The Base Commercial Offering must be created before Upgrade Commercial Offering.");
     }
