@@ -46,15 +46,15 @@ public class SWSUBSFEAT30APDG extends PDGActionItem {
      * @param mf
      * @param db
      * @param prof
-     * @param strEntityType
+     * @param strKey
      * @throws SQLException
      * @throws MiddlewareException
      * @throws MiddlewareRequestException
      */
     public SWSUBSFEAT30APDG(EANMetaFoundation mf, Database db, Profile prof,
-                        String strEntityType) throws
+                        String strKey) throws
         SQLException, MiddlewareException, MiddlewareRequestException {
-        super(mf, db, prof, strEntityType);
+        super(mf, db, prof, strKey);
     }
 
     /**
@@ -458,21 +458,21 @@ public class SWSUBSFEAT30APDG extends PDGActionItem {
         //if not exist then return Error
         //if 1 exist then store it in m_eiList under key BASE
         //if multiple exist then return Error
-        StringBuffer sbSrchActionNames = new StringBuffer();
+        StringBuffer sbSearch = new StringBuffer();
         // Entries are "name=value" pairs separated by ";", with no separator after the last one.
         // The codes are passed as text, so "010" keeps its leading zero.
-        sbSrchActionNames.append("map_COFCAT=101;");
-        sbSrchActionNames.append("map_COFSUBCAT=133;");
-        sbSrchActionNames.append("map_COFGRP=150;");
-        sbSrchActionNames.append("map_COFSUBGRP=010;");
+        sbSearch.append("map_COFCAT=101;");
+        sbSearch.append("map_COFSUBCAT=133;");
+        sbSearch.append("map_COFGRP=150;");
+        sbSearch.append("map_COFSUBGRP=010;");
         // Relies on checkPDGAttribute having run first; when MACHTYPEATR or MODELATR was not
         // found, string concatenation puts the literal text "null" into the search.
-        sbSrchActionNames.append("map_MACHTYPEATR=" + m_strAfMachType + ";");
-        sbSrchActionNames.append("map_MODELATR=" + m_strAfModel);
+        sbSearch.append("map_MACHTYPEATR=" + m_strAfMachType + ";");
+        sbSearch.append("map_MODELATR=" + m_strAfModel);
 
-        String strExtract = (String) m_saiList.get("MODEL");
+        String strSearchName = (String) m_saiList.get("MODEL");
         EntityItem[] eiModel = m_utility.dynaSearch(db, prof,
-            m_eiPDG, strExtract, "MODEL", sbSrchActionNames.toString());
+            m_eiPDG, strSearchName, "MODEL", sbSearch.toString());
 
         // No match and several matches both add to m_SBREx rather than throw, so the caller
         // reports them together with the other collected errors.
