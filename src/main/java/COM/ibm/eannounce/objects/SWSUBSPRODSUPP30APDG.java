@@ -424,8 +424,8 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
     sbSrch.append("map_MODELATR="+m_strAfModel+";");
     // Pairs are separated by semicolons, and the last pair has no trailing semicolon.
     sbSrch.append("map_OPTFEATUREID="+m_strAfOptFeature);
-    String strNLSID= (String)m_saiList.get("MODEL");
-    EntityItem[] eia= m_utility.dynaSearch(_db,_prof,m_eiPDG,strNLSID,"MODEL",sbSrch.toString());
+    String strSrchAction= (String)m_saiList.get("MODEL");
+    EntityItem[] eia= m_utility.dynaSearch(_db,_prof,m_eiPDG,strSrchAction,"MODEL",sbSrch.toString());
     // Zero or several base MODELs are both errors, and only a single match is stored as BASE.
     if (eia.length<=0)
     {
@@ -455,8 +455,8 @@ public class SWSUBSPRODSUPP30APDG extends PDGActionItem
       sbSrch.append("map_COFSUBGRP=010;");
       sbSrch.append("map_MACHTYPEATR="+strMach+";");
       sbSrch.append("map_MODELATR="+strModel);
-      strNLSID= (String)m_saiList.get("MODEL");
-      EntityItem[] eiaSupp= m_utility.dynaSearch(_db,_prof,m_eiPDG,strNLSID,"MODEL",sbSrch.toString());
+      strSrchAction= (String)m_saiList.get("MODEL");
+      EntityItem[] eiaSupp= m_utility.dynaSearch(_db,_prof,m_eiPDG,strSrchAction,"MODEL",sbSrch.toString());
       // When several supported MODELs match, the first is used. The key is the full "mach-model"
       // text, so a repeated line overwrites the earlier entry.
       if ((eiaSupp!=null)&&(eiaSupp.length>0)){
