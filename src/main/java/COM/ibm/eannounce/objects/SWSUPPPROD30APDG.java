@@ -204,10 +204,10 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
             String strNoPDG = "PDG entity is null";
             return strNoPDG.getBytes();            
         }
-        ExtractActionItem jaValidateRFRR = new ExtractActionItem(null, db, prof,"EXTAFIRMT6");
+        ExtractActionItem xai = new ExtractActionItem(null, db, prof,"EXTAFIRMT6");
     	EntityItem [] aei = {m_eiPDG};    	
-    	Profile list = m_utility.setProfValOnEffOn(db, prof); 
-        EntityList listPDG = EntityList.getEntityList(db, list, jaValidateRFRR, aei);
+    	Profile profEffOn = m_utility.setProfValOnEffOn(db, prof); 
+        EntityList listPDG = EntityList.getEntityList(db, profEffOn, xai, aei);
         // Swap in the item from the freshly extracted list so the attributes reflect the
         // effective-on profile.
         m_eiPDG = listPDG.getParentEntityGroup().getEntityItem(m_eiPDG.getKey());
@@ -219,25 +219,25 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
 
         db.test(m_eiRoot!=null, "Work Group entity is null");
 
-        checkPDGAttribute(db, list, m_eiPDG);
+        checkPDGAttribute(db, profEffOn, m_eiPDG);
         //check for errors, if no errors continue
         if (m_SBREx.getErrorCount() > 0) {
-            m_utility.savePDGStatusXML(db, list, m_eiPDG,  "Error ", m_SBREx.toString(), getLongDescription());
+            m_utility.savePDGStatusXML(db, profEffOn, m_eiPDG,  "Error ", m_SBREx.toString(), getLongDescription());
             throw m_SBREx;
         }
         m_sbActivities = new StringBuffer();
         m_sbActivities.append("<PDGACTTIONITEM>"+getLongDescription()+"</PDGACTTIONITEM>");
         // With false nothing is generated; the missing entities are only reported.
-        String strReturn = checkMissingData(db, list,false).toString();
+        String strReturn = checkMissingData(db, profEffOn,false).toString();
         // An empty report means nothing is missing.
         if (strReturn.length()<=0) {
         	strReturn ="Generating data is complete";
         }
 
     	m_sbActivities.append(m_utility.getViewXMLString(strReturn));
-        m_utility.savePDGViewXML(db, list, m_eiPDG, m_sbActivities.toString());
+        m_utility.savePDGViewXML(db, profEffOn, m_eiPDG, m_sbActivities.toString());
 
-		m_utility.savePDGStatusXML(db, list, m_eiPDG,  "Passed ", "", getLongDescription());
+		m_utility.savePDGStatusXML(db, profEffOn, m_eiPDG,  "Passed ", "", getLongDescription());
         return strReturn.getBytes();        
     }
 
@@ -258,12 +258,12 @@ public class SWSUPPPROD30APDG extends PDGActionItem {
 
             // Status goes Submitted, then Running, then Complete, or Error on any failure.
             m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Submitted ", "", getLongDescription());
-            ExtractActionItem jaValidateRFRR = new ExtractActionItem(null, db, prof,"EXTAFIRMT6");
+            ExtractActionItem xai = new ExtractActionItem(null, db, prof,"EXTAFIRMT6");
         	EntityItem [] aei = {m_eiPDG};    	
         	// prof is reassigned inside the try, so the catch blocks save status with the
         	// effective-on profile once this line has run.
         	prof = m_utility.setProfValOnEffOn(db, prof); 
-            EntityList listPDG = EntityList.getEntityList(db, prof, jaValidateRFRR, aei);
+            EntityList listPDG = EntityList.getEntityList(db, prof, xai, aei);
             m_eiPDG = listPDG.getParentEntityGroup().getEntityItem(m_eiPDG.getKey());
             EntityGroup egWG= listPDG.getEntityGroup("WG");
             if (egWG !=null && egWG.getEntityItemCount()>0){
