@@ -119,7 +119,7 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
             String strRTCode = (String) m_afRTCodeVec.elementAt(i);
 
             // Default template, used when no rule below matches.
-            String xmlFile = "PDGtemplates/SuppProdInitial_30a.txt";
+            String strTemplateFile = "PDGtemplates/SuppProdInitial_30a.txt";
 
             /*
              The template to use:
@@ -143,28 +143,28 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
                 // before reaching this method.
                 if(!m_strAfBillingTemplate.equals("NOBILLING"))
                 {
-                    xmlFile = "PDGtemplates/SuppProdInitial_4_30a.txt";
+                    strTemplateFile = "PDGtemplates/SuppProdInitial_4_30a.txt";
                 }
             }
             else if(m_strAfBillingTemplate.equals("IASP003")
                || m_strAfBillingTemplate.equals("IASP141")
                || m_strAfBillingTemplate.equals("IASP108V"))
             {
-                xmlFile = "PDGtemplates/SuppProdInitial_3_30a.txt";
+                strTemplateFile = "PDGtemplates/SuppProdInitial_3_30a.txt";
             }
             else if(m_strAfBillingTemplate.equals("IASP096")
                || m_strAfBillingTemplate.equals("IASP098"))
             {
-                xmlFile = "PDGtemplates/SuppProdInitial_1_30a.txt";
+                strTemplateFile = "PDGtemplates/SuppProdInitial_1_30a.txt";
             }
             else if(m_strAfBillingTemplate.equals("IASP147"))
             {
-                xmlFile = "PDGtemplates/SuppProdInitial_2_30a.txt";
+                strTemplateFile = "PDGtemplates/SuppProdInitial_2_30a.txt";
             }
 
             // Records which template each registration type used in the activity log saved with
             // the status.
-            m_sbActivities.append("<TEMPLATEFILE>" + xmlFile + "</TEMPLATEFILE>\n");
+            m_sbActivities.append("<TEMPLATEFILE>" + strTemplateFile + "</TEMPLATEFILE>\n");
             OPICMList aOPICMList = new OPICMList();
             aOPICMList.put("WG", m_eiRoot);
             aOPICMList.put("PDG", m_eiPDG);
@@ -179,7 +179,7 @@ public class SWSUPPPRODINI30APDG extends PDGActionItem
             // and the generation of each registration type.
             _prof = m_utility.setProfValOnEffOn(_db, _prof);
 
-            sbTmp = (new TestPDGII(_db,  _prof, eiTop, aOPICMList, m_PDGxai, xmlFile)).getMissingEntities();
+            sbTmp = (new TestPDGII(_db,  _prof, eiTop, aOPICMList, m_PDGxai, strTemplateFile)).getMissingEntities();
 
             // viewMissing passes false, so only the missing structure is reported. executeAction
             // passes true to create it.
