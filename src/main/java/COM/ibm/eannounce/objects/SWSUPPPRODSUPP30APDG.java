@@ -243,10 +243,10 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
         // extracted attributes.
         m_eiPDG = elistPDG.getParentEntityGroup().getEntityItem(m_eiPDG.getKey());
 
-        EntityGroup eiWG = elistPDG.getEntityGroup("WG");
-        if (eiWG != null && eiWG.getEntityItemCount() > 0) {
+        EntityGroup egWG = elistPDG.getEntityGroup("WG");
+        if (egWG != null && egWG.getEntityItemCount() > 0) {
             // Only the first WG item becomes the root, and it is passed to TestPDGII under "WG".
-            m_eiRoot = eiWG.getEntityItem(0);
+            m_eiRoot = egWG.getEntityItem(0);
         }
 
         db.test(m_eiRoot != null, "Work Group entity is null");
@@ -301,9 +301,9 @@ public class SWSUPPPRODSUPP30APDG extends PDGActionItem {
             EntityList elistPDG = EntityList.getEntityList(db, prof,
                                    new ExtractActionItem(null, db, prof, "EXTAFIRMT6"), new EntityItem[] { m_eiPDG });
             m_eiPDG = elistPDG.getParentEntityGroup().getEntityItem(m_eiPDG.getKey());
-            EntityGroup eiWG = elistPDG.getEntityGroup("WG");
-            if (eiWG != null && eiWG.getEntityItemCount() > 0) {
-                m_eiRoot = eiWG.getEntityItem(0);
+            EntityGroup egWG = elistPDG.getEntityGroup("WG");
+            if (egWG != null && egWG.getEntityItemCount() > 0) {
+                m_eiRoot = egWG.getEntityItem(0);
             }
             db.test(m_eiRoot != null, "Work Group entity is null");
 
