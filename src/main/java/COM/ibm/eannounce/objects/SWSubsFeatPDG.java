@@ -203,18 +203,18 @@ public class SWSubsFeatPDG extends PDGActionItem {
 							String nlsID = "";
 							// A relator type may carry a bracketed suffix. "REL[x]" gives the link
 							// type "REL", which selects the create action from m_caiList.
-							int semicolonIndex = rst.indexOf("[");
+							int bracketIndex = rst.indexOf("[");
 							String linkType = rst;
-							if (semicolonIndex > -1) {
-								linkType = rst.substring(0, semicolonIndex);
+							if (bracketIndex > -1) {
+								linkType = rst.substring(0, bracketIndex);
 							}
-							String relatorType = (String)m_caiList.get(linkType);
+							String createAction = (String)m_caiList.get(linkType);
 							// Entities without a parent are created under the offering project.
 							// executeAction requires that project before generating data.
 							if (parentEI == null) {
 								parentEI = m_eiOFPROJ; // use default offering project
 							}
-							currentEI = m_utility.createEntityByRST(db, sp, parentEI, attrList, relatorType, linkType, entityType);
+							currentEI = m_utility.createEntityByRST(db, sp, parentEI, attrList, createAction, linkType, entityType);
 							db.test(currentEI != null, " ei is null for: " + oneline);
 							parentList.put(tableNum + "", currentEI); // save current for parent of the next one only
 							// The COMMERCIALOF created at table 0 is kept as the base offering.
@@ -234,9 +234,9 @@ public class SWSubsFeatPDG extends PDGActionItem {
 								if (splitIndex > -1) {
 									actCode = actCode.substring(0, splitIndex);
 								}
-								int score = actCode.indexOf("_");
-								if (score > -1) {
-									String rKey = actCode.substring(score + 1);
+								int underscoreIndex = actCode.indexOf("_");
+								if (underscoreIndex > -1) {
+									String rKey = actCode.substring(underscoreIndex + 1);
 									if (m_opList.get(currentEI) == null) {
 										// set up relator key
 										ReturnRelatorKey rrk = new ReturnRelatorKey(rKey, -1, m_eiOFPROJ.getEntityType(), m_eiOFPROJ
@@ -310,7 +310,7 @@ public class SWSubsFeatPDG extends PDGActionItem {
 		for (int i = 0; i < pdgEI.getAttributeCount(); ++i) {
 			EANAttribute att = pdgEI.getAttribute(i);
 			String attValue = "";
-			String attFlagCodeValue = "";
+			String attFlagValue = "";
 			Vector vFlagValues = new Vector();
 			if (att instanceof EANTextAttribute) {
 				attValue = ((String)att.get()).trim();
@@ -321,7 +321,7 @@ public class SWSubsFeatPDG extends PDGActionItem {
 					MetaFlag[] _mf = (MetaFlag[])att.get();
 					for (int j = 0; j < _mf.length; ++j) {
 						if (_mf[j].isSelected()) {
-							attFlagCodeValue = _mf[j].getLongDescription().trim();
+							attFlagValue = _mf[j].getLongDescription().trim();
 							break;
 						}
 					}
@@ -336,7 +336,7 @@ public class SWSubsFeatPDG extends PDGActionItem {
 			}
 			// making sure the Profile has the proper attribute values.
 			if (att.getKey().equals("AFSWSUBSREQUESTTYPE")) {
-				m_strAfReqType = attFlagCodeValue;
+				m_strAfReqType = attFlagValue;
 			} else if (att.getKey().equals("OPTFEATUREID")){
 				// Format problems are added to m_SBREx and reported together later, not thrown
 				// here.
@@ -353,7 +353,7 @@ public class SWSubsFeatPDG extends PDGActionItem {
 			} else if (att.getKey().equals("GENAREASELECTION")){
 				m_SBREx = m_utility.checkGenAreaOverlap(vFlagValues, m_SBREx);
 			} else if (att.getKey().equals("ANNCODENAME")){
-				m_strAnnCodeName = attFlagCodeValue;
+				m_strAnnCodeName = attFlagValue;
 			}
 		}
 		// check the pdg request type is valid
