@@ -103,11 +103,11 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 					EntityItem rowEiParent = null;
 
 					if (strParent != null && strParent.length() > 0) {
-						StringTokenizer EaiST = new StringTokenizer(strParent,
+						StringTokenizer parentST = new StringTokenizer(strParent,
 								"-");
-						if (EaiST.hasMoreTokens()) {
-							String strPEType = EaiST.nextToken();
-							int intPEId = Integer.parseInt(EaiST.nextToken());
+						if (parentST.hasMoreTokens()) {
+							String strPEType = parentST.nextToken();
+							int intPEId = Integer.parseInt(parentST.nextToken());
 							rowEiParent = new EntityItem(null, prof, strPEType,
 									intPEId);
 						}
@@ -333,16 +333,16 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 
 			tpdg = new TestPDG(db, prof, baseEI, initList, xai, templateName);
 
-			StringBuffer tester = tpdg.getMissingEntities();
+			StringBuffer sbMissing = tpdg.getMissingEntities();
 			tpdg = null;
 			initList = null;
 
 			// Generating runs once per registration type. The missing-entity text is returned
 			// either way, so an empty result means nothing was missing.
 			if (isGenerateData) {
-				generateData(db, prof, tester, "");
+				generateData(db, prof, sbMissing, "");
 			}
-			errMsg.append(tester.toString());
+			errMsg.append(sbMissing.toString());
 		}
 
 		// With no registration type the loop never runs, and this message is the only output.
@@ -597,11 +597,11 @@ public class SWSubsProdInitialPDG extends PDGActionItem {
 			m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Complete ",
 					m_sbActivities.toString(), getLongDescription());
 
-		} catch (SBRException exBox) {
+		} catch (SBRException sbrx) {
 			
-			m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Error ", exBox
+			m_utility.savePDGStatusXML(db, prof, m_eiPDG, "Error ", sbrx
 					.toString(), getLongDescription());
-			throw exBox;
+			throw sbrx;
 		}
 
 		// Thrown after the try, so the status saved just before stays "Complete" and is not
