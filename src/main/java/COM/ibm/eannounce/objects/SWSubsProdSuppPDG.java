@@ -69,7 +69,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
                 if (st3.hasMoreTokens()){
                     //first column is the parent entity, second the line number
                     String strParEntInfo = st3.nextToken().trim();
-                    int iSamemod = Integer.parseInt(st3.nextToken());
+                    int iLineNum = Integer.parseInt(st3.nextToken());
                     EntityItem eiParent = null;
                     if (strParEntInfo != null && strParEntInfo.length() > 0){
                         //parent given as ENTITYTYPE-ENTITYID
@@ -81,7 +81,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
                         }
                     }else{
                         //otherwise the entity of the previous line is the parent
-                        eiParent = (EntityItem) hshEntities.get(iSamemod - 1 + "");
+                        eiParent = (EntityItem) hshEntities.get(iLineNum - 1 + "");
                     }
                     String strEntInfo = st3.nextToken();
                     String strAttrNames = "";
@@ -148,7 +148,7 @@ public class SWSubsProdSuppPDG extends PDGActionItem
                     // Only a found entity takes this branch. When find returns nothing, the line
                     // falls through to create if its action asks for it.
                     if (strAction.indexOf("linkParent")>-1 && ei!=null){
-                        hshEntities.put(iSamemod+"",ei);
+                        hshEntities.put(iLineNum+"",ei);
                         EntityItem eiar[] = new EntityItem[1];
                         eiar[0]=ei;
                         if (eiParent == null){
@@ -176,14 +176,14 @@ public class SWSubsProdSuppPDG extends PDGActionItem
                         }
 
 
-                        String strRReason = (String) m_caiList.get(strRelName);
+                        String strCreateAction = (String) m_caiList.get(strRelName);
                         //if parent doesn't exist, OFPROJ is the parent!
                         if (eiParent == null){
                             eiParent = m_eiOFPROJ;
                         }
-                        ei = m_utility.createEntityByRST(db, prof, eiParent, valueUpdateList2, strRReason, strRelName, strEntityType);
+                        ei = m_utility.createEntityByRST(db, prof, eiParent, valueUpdateList2, strCreateAction, strRelName, strEntityType);
                         db.test(ei!=null, " ei is null for: "+strLine2);
-                        hshEntities.put(iSamemod+"",ei);
+                        hshEntities.put(iLineNum+"",ei);
                         //record Avail by GENAREASELECTION
                         if (strEntityType.equals("AVAIL") && atVal.length() > 0) {
                         	m_availList.put(atVal,ei);
