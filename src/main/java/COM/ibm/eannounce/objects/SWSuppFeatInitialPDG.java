@@ -60,10 +60,10 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 	/**
 	 * Constructor interface required by EANAction.
 	 */
-	public SWSuppFeatInitialPDG(EANMetaFoundation mf, Database db, Profile prof, String xmlRootElementName)
+	public SWSuppFeatInitialPDG(EANMetaFoundation mf, Database db, Profile prof, String key)
 		throws SQLException, MiddlewareException, MiddlewareRequestException
 	{
-		super(mf,db, prof, xmlRootElementName);
+		super(mf,db, prof, key);
 
 	}
 
@@ -90,7 +90,7 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 		* generates data from the activity
 		* @param db COM.ibm.opicmpdh.middleware.Database
 		* @param prof Profile
-		* @param rst_sb  lines of childKey|lineNum|relatorType:attributeCode|find;create;linkParent;linkOP_order|linkType
+		* @param rst_sb  lines of parentKey|lineNum|relatorType:attributeCode|find;create;linkParent;linkOP_order|linkType
 		* @throws SQLException
 		* @throws MiddlewareException
 		* @throws MiddlewareShutdownInProgressException
@@ -107,26 +107,26 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 			while(stMain.hasMoreTokens()){
 				String nextLine = stMain.nextToken();
 
-				// StringTokenizer drops empty fields, so an empty childKey must be written as
+				// StringTokenizer drops empty fields, so an empty parentKey must be written as
 				// blanks (trimmed below); a truly empty first field would shift lineNum into
-				// childKey.
+				// parentKey.
 				StringTokenizer stLine = new StringTokenizer(nextLine, "|");
 				if ( stLine.hasMoreTokens()){
 					
-					String childENType = "";	
-					// childKey
-					String childKey = stLine.nextToken().trim();
-					// childKey is entitytype-entityid; when empty the parent is the entity of the previous line
+					String parentType = "";	
+					// parentKey
+					String parentKey = stLine.nextToken().trim();
+					// parentKey is entitytype-entityid; when empty the parent is the entity of the previous line
 					int lineNum = Integer.parseInt(stLine.nextToken());
 					EntityItem parent = null;
-					if (childKey!=null && childKey.length()>0){
-						StringTokenizer stC = new StringTokenizer(childKey, "-");
-						if (stC.hasMoreTokens()){
-							childENType = stC.nextToken();
+					if (parentKey!=null && parentKey.length()>0){
+						StringTokenizer stParent = new StringTokenizer(parentKey, "-");
+						if (stParent.hasMoreTokens()){
+							parentType = stParent.nextToken();
 							// "OF-123" gives type "OF" and id 123; a key without '-' or with a
 							// non-numeric id throws here.
-							int childENID = Integer.parseInt(stC.nextToken());
-							parent = new EntityItem(null, prof, childENType, childENID );
+							int parentID = Integer.parseInt(stParent.nextToken());
+							parent = new EntityItem(null, prof, parentType, parentID );
 						}
 					}else{
 						// Only lines that linked or created an entity store it under their line
@@ -379,7 +379,7 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 	throws SQLException, MiddlewareRequestException, MiddlewareException,
 	SBRException, MiddlewareShutdownInProgressException
 	{
-		String strAtrCode = "";
+		String strValue = "";
 		String flagStr = "";
 		Vector descV = new Vector();
 		Vector codeV = new Vector();
@@ -388,13 +388,13 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 		// the next.
 		for (int i=0; i<rootEntity.getAttributeCount(); i++){
 			flagStr = "";
-			strAtrCode = "";
+			strValue = "";
 			descV = new Vector();
 			codeV = new Vector();
 			EANAttribute att = rootEntity.getAttribute(i);
 			if (att instanceof EANTextAttribute){
-				 strAtrCode = (String)att.get() ;	 //description
-				 strAtrCode = strAtrCode.trim();
+				 strValue = (String)att.get() ;	 //description
+				 strValue = strValue.trim();
 			}else if (att instanceof EANFlagAttribute){
 				if (  (att instanceof SingleFlagAttribute || att instanceof StatusAttribute) )
 				{
@@ -420,17 +420,17 @@ public class SWSuppFeatInitialPDG extends PDGActionItem
 			 if ( att.getKey().equals("AFSWSUPPREQUESTTYPE") )	 {
 				m_strAfReqType = flagStr;
 			}else if (att.getKey().equals("OPTFEATUREID"))	 {
-				m_SBREx=m_utility.checkOptFeatureIDFormat(strAtrCode,3,false,m_SBREx);
-				m_strAfOptFeature = strAtrCode;
+				m_SBREx=m_utility.checkOptFeatureIDFormat(strValue,3,false,m_SBREx);
+				m_strAfOptFeature = strValue;
 			}else if (att.getKey().equals("MACHTYPE")){
-				m_strAfMachType = strAtrCode;
+				m_strAfMachType = strValue;
 			}else if (att.getKey().equals("MODEL")){
-				m_strAfModel = strAtrCode;
+				m_strAfModel = strValue;
 			}else if (att.getKey().equals("OSLEVEL")){
 			}else if (att.getKey().equals("AFBILLINGTEMPLATE")){
 				m_strAfBillingTemplate = flagStr;
 			}else if (att.getKey().equals("AFMTM")){
-				m_SBREx=m_utility.checkSuppProdString(strAtrCode,m_SBREx);
+				m_SBREx=m_utility.checkSuppProdString(strValue,m_SBREx);
 			}else if (att.getKey().equals("AFREGTYPE")){
 				// Stores flag descriptions, not codes; checkMissingData compares them to
 				// "Grp2Grp".
