@@ -136,8 +136,8 @@ public class SWSuppFeatPDG extends PDGActionItem
  		{
 			// Each line is "parent|row|ETYPE[:attrs]|params|linkAttrs". StringTokenizer skips
 			// empty fields, so every field needs at least one character or the later fields shift.
-			String strForTesting = sb.toString();
-			StringTokenizer stRow = new StringTokenizer(strForTesting, "\n");
+			String strRows = sb.toString();
+			StringTokenizer stRow = new StringTokenizer(strRows, "\n");
 
 			Hashtable hshEI = new Hashtable();
 
@@ -264,9 +264,9 @@ public class SWSuppFeatPDG extends PDGActionItem
 
 							// the create action name is the link attribute text before any '['
 							String cainame="";
-							int neiki = strLinkAttributes.indexOf("[");
-							if(neiki>-1)
- 								cainame = strLinkAttributes.substring(0, neiki);
+							int iBracket = strLinkAttributes.indexOf("[");
+							if(iBracket>-1)
+ 								cainame = strLinkAttributes.substring(0, iBracket);
 							else
 								cainame = strLinkAttributes;
 							String strCAI = (String)m_caiList.get(cainame);
@@ -409,7 +409,7 @@ public class SWSuppFeatPDG extends PDGActionItem
 		for (int i=0;i<pdgEI.getAttributeCount();++i)
 		 {
 			EANAttribute metaAttr = pdgEI.getAttribute(i);
-			String strForm = "";
+			String strTextValue = "";
 			String strFlagValue = "";
 			Vector vctValues = new Vector();
 			if(metaAttr instanceof EANTextAttribute)
@@ -417,7 +417,7 @@ public class SWSuppFeatPDG extends PDGActionItem
 				// Text values are trimmed. Single-flag and status attributes take the first
 				// selected flag's long description. Multi-flag attributes collect every selected
 				// one.
-				strForm = ((String)metaAttr.get()).trim();
+				strTextValue = ((String)metaAttr.get()).trim();
 			}
 			else
 			if(metaAttr instanceof EANFlagAttribute)
@@ -456,18 +456,18 @@ public class SWSuppFeatPDG extends PDGActionItem
 			else
 			if(metaAttr.getKey().equals("OPTFEATUREID"))
 		 	{
-				m_SBREx = m_utility.checkOptFeatureIDFormat(strForm, 3, false, m_SBREx);
-				m_strAfOptFeature = strForm;
+				m_SBREx = m_utility.checkOptFeatureIDFormat(strTextValue, 3, false, m_SBREx);
+				m_strAfOptFeature = strTextValue;
 			}
 			else
 			if(metaAttr.getKey().equals("MACHTYPE"))
 		 	{
-				m_strAfMachType = strForm;
+				m_strAfMachType = strTextValue;
 			}
 			else
 			if(metaAttr.getKey().equals("MODEL"))
 		 	{
-				m_strAfModel = strForm;
+				m_strAfModel = strTextValue;
 			}
 			else
 			if(metaAttr.getKey().equals("OSLEVEL")||metaAttr.getKey().equals("AFBILLINGTEMPLATE"))
@@ -477,7 +477,7 @@ public class SWSuppFeatPDG extends PDGActionItem
 			else
 			if(metaAttr.getKey().equals("AFMTM"))
 		 	{
-				m_SBREx = m_utility.checkSuppProdString(strForm, m_SBREx);
+				m_SBREx = m_utility.checkSuppProdString(strTextValue, m_SBREx);
 			}
 			else
 			if(metaAttr.getKey().equals("GENAREASELECTION"))
