@@ -63,15 +63,15 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
      * @param _emf
      * @param _db
      * @param _prof
-     * @param _strEntityType
+     * @param _strKey
      * @throws SQLException
      * @throws MiddlewareException
      * @throws MiddlewareRequestException
      */
     public SWSuppProdInitialPDG(EANMetaFoundation _emf, Database _db, Profile _prof,
-    		String _strEntityType) throws SQLException, MiddlewareException,
+    		String _strKey) throws SQLException, MiddlewareException,
         MiddlewareRequestException {
-        super(_emf, _db, _prof, _strEntityType);
+        super(_emf, _db, _prof, _strKey);
     }
 
     /**
@@ -114,15 +114,15 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
     	// for items already created are not lost.
     	try {
 	        // each line: <parent ent type>-<parent ent id>|<row>|<ent type>:<attributes>|<action>|<rel values>
-	        StringTokenizer _stThings = new StringTokenizer(_sbData.toString(),"\n");
+	        StringTokenizer _stLines = new StringTokenizer(_sbData.toString(),"\n");
 	        String _strLine = null;
 	        // save ent type|ent id as string as key, vs createdBy row No.
 	        // ei will be used as parent for next line's action
 	        Hashtable _htEntity = new Hashtable(); // <ent type>-<ent id>, belowgroup ei
 	        // Each template line is "parent|row|type:attributes|action|relvalues". The row must be
 	        // numeric, and the action and relvalues fields must be present.
-	        while (_stThings.hasMoreTokens()){
-	        	_strLine = _stThings.nextToken();
+	        while (_stLines.hasMoreTokens()){
+	        	_strLine = _stLines.nextToken();
 	
 	        	StringTokenizer _st = new StringTokenizer(_strLine,"|");
 	        	if (_st.hasMoreTokens()){
@@ -166,17 +166,17 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 		            // "A=1;GENAREASELECTION=XY;B=2" gives "XY". This value keys the AVAIL cache,
 		            // so each area shares one AVAIL.
 		            _iKPos = _strAtrbCodes.indexOf("GENAREASELECTION");
-		            String _strAnn = "";
+		            String _strGenArea = "";
 		            if (_iKPos > -1){
-		            	_strAnn = _strAtrbCodes.substring(_iKPos);
-		            	StringTokenizer _st2 = new StringTokenizer(_strAnn, ";");
+		            	_strGenArea = _strAtrbCodes.substring(_iKPos);
+		            	StringTokenizer _st2 = new StringTokenizer(_strGenArea, ";");
 		            	if (_st2.hasMoreTokens()){
-		            		_strAnn = _st2.nextToken();
+		            		_strGenArea = _st2.nextToken();
 		            	}
-		            	_st2 = new StringTokenizer(_strAnn, "=");
+		            	_st2 = new StringTokenizer(_strGenArea, "=");
 		            	if (_st2.hasMoreTokens()){
 		            		_st2.nextToken(); // skip attribute code
-		            		_strAnn = _st2.nextToken();
+		            		_strGenArea = _st2.nextToken();
 		            	}
 		            }
 		            
@@ -189,8 +189,8 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 		                // the same area reuse the item instead of searching again. Only the first
 		                // search hit is kept.
 		                if (_strEntityType.equals("AVAIL")){
-		                	if (_strAnn.length()>0){
-		                		_ei = (EntityItem)m_availList.get(_strAnn);
+		                	if (_strGenArea.length()>0){
+		                		_ei = (EntityItem)m_availList.get(_strGenArea);
 		                	}
 		                	if (_ei == null){
 			                	// find exact avail
@@ -198,7 +198,7 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 			                        _strDInfo, _strEntityType, _strRelValues);	                 
 			                    if (_eiArray.length>0){
 			                    	_ei = _eiArray[0];
-			                    	m_availList.put(_strAnn, _ei); // save for next avail
+			                    	m_availList.put(_strGenArea, _ei); // save for next avail
 			                    }
 		                	}
 		                }else{
@@ -254,8 +254,8 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
 	                    // A newly created AVAIL is cached under its area value, so later "find"
 	                    // lines for that area pick it up without searching.
 	                    if (_strEntityType.equals("AVAIL")){
-	                    	if (_strAnn.length()>0){
-	                    		m_availList.put(_strAnn, _ei);
+	                    	if (_strGenArea.length()>0){
+	                    		m_availList.put(_strGenArea, _ei);
 	                    	}
 	                    }
 	                    
@@ -673,21 +673,21 @@ public class SWSuppProdInitialPDG extends PDGActionItem {
             m_SBREx.add("There are " + _eiArray.length + " existing Base COMMERCIALOF for the same machinetype and model." );
         }else{
         	m_eiList.put("BASE", _eiArray[0]); // for PDG check
-        	EANAttribute _lse = _eiArray[0].getAttribute("BILLINGTEMPLATE");
+        	EANAttribute _attBilling = _eiArray[0].getAttribute("BILLINGTEMPLATE");
             // Only the first selected billing template on the base is compared with the request's,
             // and the method returns after it.
-            if (_lse != null && _lse instanceof EANFlagAttribute)
+            if (_attBilling != null && _attBilling instanceof EANFlagAttribute)
             {
-                String _strC = "";
+                String _strBaseBilling = "";
 
-                MetaFlag _mf[] = (MetaFlag[]) _lse.get();
+                MetaFlag _mf[] = (MetaFlag[]) _attBilling.get();
                 for (int j = 0; j < _mf.length; j++)
                 {
                     if (_mf[j].isSelected())
                     {
-                        _strC = _mf[j].getLongDescription().trim();
-                        if (!_strC.equals(m_strAfBillingTemplate)){
-                        	m_SBREx.add(" Billing Template on the request must match Billing Template on the Base COMMERCIALOF " + _strC);
+                        _strBaseBilling = _mf[j].getLongDescription().trim();
+                        if (!_strBaseBilling.equals(m_strAfBillingTemplate)){
+                        	m_SBREx.add(" Billing Template on the request must match Billing Template on the Base COMMERCIALOF " + _strBaseBilling);
                         }
                         return;
                     }
