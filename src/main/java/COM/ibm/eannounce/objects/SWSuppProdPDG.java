@@ -58,12 +58,12 @@ public class SWSuppProdPDG extends PDGActionItem {
     * @param _emf
     * @param _db
     * @param _prof
-    * @param _strEntityType
+    * @param _strKey
     */
     public SWSuppProdPDG(EANMetaFoundation _emf, Database _db,
-            Profile _prof, String _strEntityType) throws SQLException,
+            Profile _prof, String _strKey) throws SQLException,
             MiddlewareException,MiddlewareRequestException {
-        super(_emf,_db,_prof,_strEntityType);
+        super(_emf,_db,_prof,_strKey);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SWSuppProdPDG extends PDGActionItem {
             String row, relator,
                 strSelectAttr,
                 strAction,entitytype,
-                strLookupDomain,strMissingData;
+                strLookupDomain,strGenArea;
 
             // used when parent (type|row_id) is specified
             Hashtable parent = new Hashtable();
@@ -130,7 +130,7 @@ public class SWSuppProdPDG extends PDGActionItem {
             while (rowTok.hasMoreTokens()) {
                 row = rowTok.nextToken();
 
-                strMissingData = "";
+                strGenArea = "";
                 strLookupDomain = "";
                 strSelectAttr = "";
                 StringTokenizer colStrTok = new StringTokenizer(row, "|");
@@ -178,21 +178,21 @@ public class SWSuppProdPDG extends PDGActionItem {
 
                     // geography selection is used as the key for AVAIL entities
                     int ipos = strSelectAttr.indexOf("GENAREASELECTION");
-                    strMissingData = "";
+                    strGenArea = "";
 
                     // The geography value is read from the select attributes. For example
                     // "a=1;map_GENAREASELECTION=X;b=2" gives "GENAREASELECTION=X" and then "X".
                     // The selection needs an "=" after the name.
                     if (ipos > -1) {
-                        strMissingData = strSelectAttr.substring(ipos);
-						StringTokenizer stSelection = new StringTokenizer(strMissingData,";");
+                        strGenArea = strSelectAttr.substring(ipos);
+						StringTokenizer stSelection = new StringTokenizer(strGenArea,";");
                         if(stSelection.hasMoreTokens()){
-                        	strMissingData = stSelection.nextToken();
+                        	strGenArea = stSelection.nextToken();
                         }
-                        stSelection = new StringTokenizer(strMissingData,"=");
+                        stSelection = new StringTokenizer(strGenArea,"=");
                         if(stSelection.hasMoreTokens()){
                         	stSelection.nextToken();
-                        	strMissingData = stSelection.nextToken();
+                        	strGenArea = stSelection.nextToken();
                         }
                     }
 
@@ -206,15 +206,15 @@ public class SWSuppProdPDG extends PDGActionItem {
                         // reuse one AVAIL without searching again. AVAILs created below are cached
                         // the same way.
                         if (entitytype.equals("AVAIL")) {
-                            if (strMissingData.length() > 0) {
-                                ei2 = (EntityItem) m_availList.get(strMissingData);
+                            if (strGenArea.length() > 0) {
+                                ei2 = (EntityItem) m_availList.get(strGenArea);
                             }
                             if (ei2 == null) {
                                 EntityItem[] found = m_utility.dynaSearch(_db,_prof,m_eiPDG,
                                     strLookupDomain, entitytype, strSelectAttr);
                                 if (found.length > 0) {
                                     ei2 = found[0];
-                                    m_availList.put(strMissingData, ei2);
+                                    m_availList.put(strGenArea, ei2);
                                 }
                             }
                         }
@@ -285,8 +285,8 @@ public class SWSuppProdPDG extends PDGActionItem {
            	  			   m_eiBaseCOF = ei2;
                         }
                         if (entitytype.equals("AVAIL") &&
-                            strMissingData.length() > 0) {
-                            m_availList.put(strMissingData, ei2);
+                            strGenArea.length() > 0) {
+                            m_availList.put(strGenArea, ei2);
                         }
 
                         // The return relator type is the text after the first "_" in the "linkOP"
@@ -378,32 +378,32 @@ public class SWSuppProdPDG extends PDGActionItem {
 
         // extract used by the template
 		ExtractActionItem xai = new ExtractActionItem(null, db, prof,"EXTSWPDG1");
-    	OPICMList availList = new OPICMList();
+    	OPICMList templateValues = new OPICMList();
 
     	String ofIdAbr = m_utility.getOptFeatIDAbr(m_strAfOptFeature);
-    	availList.put("PDG", m_eiPDG);
-    	availList.put("OFID",ofIdAbr);
+    	templateValues.put("PDG", m_eiPDG);
+    	templateValues.put("OFID",ofIdAbr);
     	// Takes the last two characters, so the option feature must have at least two. The default
     	// "p00" gives "00".
-    	availList.put("OFID2",m_strAfOptFeature.substring(m_strAfOptFeature.length()-2));
+    	templateValues.put("OFID2",m_strAfOptFeature.substring(m_strAfOptFeature.length()-2));
    		// Names the attribute the template uses as the geography key, matching the
    		// GENAREASELECTION parsing in generateData.
-   		availList.put("GEOIND","GENAREASELECTION");
+   		templateValues.put("GEOIND","GENAREASELECTION");
 
    		// getting a new profile object with EffOn ValOn to do entity assocation
 		Profile effOnprofile = m_utility.setProfValOnEffOn(db, prof);
-   		TestPDG testPDG = new TestPDG(db,effOnprofile,m_eiBaseCOF,availList,xai,templateLoc);
-    	StringBuffer stbuSQL = testPDG.getMissingEntities();
+   		TestPDG testPDG = new TestPDG(db,effOnprofile,m_eiBaseCOF,templateValues,xai,templateLoc);
+    	StringBuffer sbMissing = testPDG.getMissingEntities();
 
 		// Only refresh creates data. Without it the missing entities are just listed.
 		if(refresh){
-			generateData(db, effOnprofile, stbuSQL,"");
+			generateData(db, effOnprofile, sbMissing,"");
 		}
 
-    	StringBuffer sbQA = new StringBuffer();
-		sbQA.append(stbuSQL.toString());
+    	StringBuffer sbRet = new StringBuffer();
+		sbRet.append(sbMissing.toString());
 
-    	return sbQA;
+    	return sbRet;
 
 
     }
@@ -566,19 +566,19 @@ public class SWSuppProdPDG extends PDGActionItem {
         }
 
         m_sbActivities = new StringBuffer();
-        String sbStatus;
+        String strMissingData;
 
         m_sbActivities.append("<PDGACTTIONITEM>" + this.getLongDescription() +
                               "</PDGACTTIONITEM>");
         // Refresh is false here, so viewing never creates entities.
-        sbStatus = checkMissingData(_db, effOnprofile, false).toString();
+        strMissingData = checkMissingData(_db, effOnprofile, false).toString();
 
         // An empty list means nothing is missing.
-        sbStatus = (sbStatus.length()>0) ? sbStatus : "Generating data is complete";
-		m_sbActivities.append(m_utility.getViewXMLString(sbStatus));
+        strMissingData = (strMissingData.length()>0) ? strMissingData : "Generating data is complete";
+		m_sbActivities.append(m_utility.getViewXMLString(strMissingData));
 		m_utility.savePDGViewXML(_db,effOnprofile,m_eiPDG,m_sbActivities.toString());
 		m_utility.savePDGStatusXML(_db,effOnprofile,m_eiPDG,"Passed ","", this.getLongDescription());
-        return sbStatus.getBytes();
+        return strMissingData.getBytes();
     }
 
     /**
@@ -597,7 +597,7 @@ public class SWSuppProdPDG extends PDGActionItem {
         SBRException {
         String strMethod = " SWSuppProdPDG executeAction method";
         db.debug(3, strMethod);
-        String sbStatus ="";
+        String strMissingData ="";
         // Starts as the caller's profile so the catch block has a profile even if the
         // date-adjusted one is never built.
         Profile effOnProfile = prof;
@@ -637,7 +637,7 @@ public class SWSuppProdPDG extends PDGActionItem {
             m_sbActivities = new StringBuffer();
 
             m_sbActivities.append("<PDGACTTIONITEM>" + this.getLongDescription() + "</PDGACTTIONITEM>");
-            sbStatus = checkMissingData(db, effOnProfile, true).toString();
+            strMissingData = checkMissingData(db, effOnProfile, true).toString();
 
 			m_sbActivities.append(m_utility.getActivities().toString());
 			m_utility.savePDGStatusXML(db,effOnProfile,m_eiPDG,"Complete ",m_sbActivities.toString(),this.getLongDescription());
@@ -648,7 +648,7 @@ public class SWSuppProdPDG extends PDGActionItem {
         }
         // An empty result means nothing was missing. This is thrown after the "Complete" status is
         // saved and outside the try, so no "Error" status is written for it.
-        if(sbStatus.length() <= 0){
+        if(strMissingData.length() <= 0){
       	  m_SBREx.add("Generating data is complete.  No data created during this run.");
       	  throw m_SBREx;
       	}
