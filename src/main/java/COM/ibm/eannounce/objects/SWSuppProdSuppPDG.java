@@ -34,8 +34,8 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 		return new String("$Id: SWSuppProdSuppPDG.java,v 1.25 2008/11/13 18:28:41 jdoe Exp $");
 	}
 
-	public SWSuppProdSuppPDG(EANMetaFoundation mf, SWSuppProdSuppPDG _atmEg) throws MiddlewareRequestException {
-		super(mf, _atmEg);
+	public SWSuppProdSuppPDG(EANMetaFoundation mf, SWSuppProdSuppPDG ai) throws MiddlewareRequestException {
+		super(mf, ai);
 
 		m_strAfOptFeature = "p00";
 		m_afSuppProdVec = new Vector();
@@ -51,8 +51,8 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 
 	}
 
-	public SWSuppProdSuppPDG(EANMetaFoundation mf, Database db, Profile prof, String t) throws SQLException, MiddlewareException, MiddlewareRequestException {
-		super(mf, db, prof, t);
+	public SWSuppProdSuppPDG(EANMetaFoundation mf, Database db, Profile prof, String key) throws SQLException, MiddlewareException, MiddlewareRequestException {
+		super(mf, db, prof, key);
 
 		m_strAfOptFeature = "p00";
 		m_afSuppProdVec = new Vector();
@@ -84,16 +84,16 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 	}
 
 	/**
-	 * Each line of perlOut is split on "|" into: entity type and id, line number, type with
+	 * Each line of sbMissing is split on "|" into: entity type and id, line number, type with
 	 * optional ":search", action list and related type. A non-numeric line number or id throws
 	 * NumberFormatException, and a line with fewer than five fields throws NoSuchElementException.
 	 */
-	protected void generateData(Database db, Profile prof, StringBuffer perlOut, String suppProdKey)
+	protected void generateData(Database db, Profile prof, StringBuffer sbMissing, String suppProdKey)
 	throws SQLException, MiddlewareException, MiddlewareShutdownInProgressException, SBRException{
 		try{
 			// each line: entitytype-id|line number|type:attribute list|action list|related type
 
-			StringTokenizer st2 = new StringTokenizer(perlOut.toString(),"\n");
+			StringTokenizer st2 = new StringTokenizer(sbMissing.toString(),"\n");
 			// Maps a line number, as a string, to the entity found or created on that line, so a
 			// later line with an empty first field can use it as its parent.
 			Hashtable createdEntities = new Hashtable();
@@ -102,7 +102,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 				StringTokenizer st3 = new StringTokenizer(str,"|");
 				if (st3.hasMoreTokens()) {
 					String id = st3.nextToken().trim();
-					int idLineCR = Integer.parseInt(st3.nextToken());
+					int lineNum = Integer.parseInt(st3.nextToken());
 					EntityItem item = null;
 					if (id != null && id.length() > 0) {
 						StringTokenizer stnr = new StringTokenizer(id ,"-");
@@ -113,7 +113,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 						}
 					} else {
 						// token1 is empty so use the item from hashtable for getting related item
-						String key = (idLineCR-1)+"";
+						String key = (lineNum-1)+"";
 						item = (EntityItem) createdEntities.get(key);
 					}
 					String typeAndsearch = st3.nextToken();
@@ -143,10 +143,10 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 							ga = stEq.nextToken(); //ag.. key
 						}
 					}
-					int createidx = actionlist.indexOf("find");
+					int findidx = actionlist.indexOf("find");
 					EntityItem searchedItem=null;
-					if (createidx > -1) {
-						String ett = (String)m_saiList.get(type);
+					if (findidx > -1) {
+						String queryName = (String)m_saiList.get(type);
 						// AVAIL items are cached per GENAREASELECTION value in m_availList, so a
 						// later line in the same run reuses an AVAIL found or created earlier
 						// instead of searching again.
@@ -156,7 +156,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 								searchedItem = (EntityItem)m_availList.get(ga); //ag
 							}
 							if (searchedItem == null) {
-								EntityItem [] eia = m_utility.dynaSearch(db, prof, m_eiPDG, ett, type, search);
+								EntityItem [] eia = m_utility.dynaSearch(db, prof, m_eiPDG, queryName, type, search);
 								if (eia.length>0) {
 									searchedItem = eia[0];
 									m_availList.put(ga, searchedItem); //ag
@@ -166,7 +166,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 							// supported COMMERCIALOF found in checkDataAvailability
 							searchedItem = (EntityItem)m_eiList.get(suppProdKey);
 						} else {
-							EntityItem [] eia = m_utility.dynaSearch(db, prof, m_eiPDG, ett, type, search);
+							EntityItem [] eia = m_utility.dynaSearch(db, prof, m_eiPDG, queryName, type, search);
 							if (eia.length>0) {
 								searchedItem = eia[0];
 							}
@@ -176,10 +176,10 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 					// Linking happens only when the find succeeded. If nothing was found, an
 					// action list that also holds "create" falls through to the create branch.
 					if (actionlist.indexOf("linkParent") > -1 && searchedItem !=null){
-						createdEntities.put(idLineCR+"", searchedItem);
-						EntityItem[] cof1 = {searchedItem};
+						createdEntities.put(lineNum+"", searchedItem);
+						EntityItem[] children = {searchedItem};
 						if (item!=null) {
-							m_utility.linkEntities(db,prof, item, cof1, relatedItemType);
+							m_utility.linkEntities(db,prof, item, children, relatedItemType);
 							OPICMList list = m_utility.getAttributeListForUpdate(
 								searchedItem.getEntityType(), search);
 							m_utility.updateAttribute(db, prof,searchedItem, list);
@@ -209,7 +209,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 							linkName,         type);
 
 						db.test(ei!=null," ei is null for: "+str);
-						createdEntities.put(idLineCR+"", ei);
+						createdEntities.put(lineNum+"", ei);
 
 						if (type.equals("AVAIL")) {
 							//save in map for later use
@@ -232,8 +232,8 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 							int b = opstr.indexOf("_");
 							if (b > -1) {
 								String linkStr = opstr.substring(b+1);
-								EntityItem supPrCOF =(EntityItem)m_opList.get(ei);
-								if (supPrCOF == null) {
+								EntityItem eiQueued =(EntityItem)m_opList.get(ei);
+								if (eiQueued == null) {
 									m_vctReturnEntityKeys.addElement(new ReturnRelatorKey(
 										linkStr,-1,
 										m_eiOFPROJ.getEntityType(),m_eiOFPROJ.getEntityID(),
@@ -296,19 +296,19 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 				mapSuppProdCOF,
 				ExtractActionObj_EXTCOMMERCIALOF2,
 				template);
-			StringBuffer temddf = testObj.getMissingEntities();
+			StringBuffer sbMissing = testObj.getMissingEntities();
 			testObj = null;
 			StringBuffer txmlStringBuffer =null;
 			if (genData) {
 				// suppProdCOF is passed as the key under which checkDataAvailability stored the
 				// supported COMMERCIALOF.
-				generateData(db, prof, temddf,suppProdCOF);
+				generateData(db, prof, sbMissing,suppProdCOF);
 				txmlStringBuffer = null;
 			}
 			// The missing-entity text is appended whether or not data was generated. An empty
 			// result means nothing was missing.
-			sb.append(temddf.toString());
-			temddf = null;
+			sb.append(sbMissing.toString());
+			sbMissing = null;
 		}
 
 		return sb;
@@ -323,8 +323,8 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 		for (int i = 0; i < ei.getAttributeCount(); i++) {
 			EANAttribute att = ei.getAttribute(i);
 			String attVal = "";
-			String uomVal = "";
-			Vector uomVec = new Vector();
+			String flagVal = "";
+			Vector flagVec = new Vector();
 			if (att instanceof EANTextAttribute) {
 				attVal = ((String) att.get()).trim();
 			} else if (att instanceof EANFlagAttribute) {
@@ -334,7 +334,7 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 					MetaFlag[] mfa = (MetaFlag[]) att.get();
 					for (int jj = 0; jj < mfa.length; jj++) {
 						if (mfa[jj].isSelected()) {
-							uomVal = mfa[jj].getLongDescription().trim();
+							flagVal = mfa[jj].getLongDescription().trim();
 							break;
 						}
 					}
@@ -342,13 +342,13 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 					MetaFlag[] mfa = (MetaFlag[]) att.get();
 					for (int jj = 0; jj < mfa.length; jj++) {
 						if (mfa[jj].isSelected()) {
-							uomVec.addElement(mfa[jj].getLongDescription().trim());
+							flagVec.addElement(mfa[jj].getLongDescription().trim());
 						}
 					}
 				}
 			}
 			if (att.getKey().equals("AFSWSUPPREQUESTTYPE")) {
-				m_strAfReqType = uomVal;
+				m_strAfReqType = flagVal;
 			} else if (att.getKey().equals("OPTFEATUREID")) {
 				// Format errors are gathered in m_SBREx and reported together by the caller, not
 				// thrown here.
@@ -366,12 +366,12 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 				m_SBREx = m_utility.checkSuppProdString(attVal,m_SBREx);
 				m_afSuppProdVec = m_utility.sepLongText(attVal);
 			} else if (att.getKey().equals("GENAREASELECTION")) {
-				m_SBREx = m_utility.checkGenAreaOverlap(uomVec,m_SBREx);
+				m_SBREx = m_utility.checkGenAreaOverlap(flagVec,m_SBREx);
 
 			}else if (att.getKey().equals("ANNCODENAME")) {
-				m_strAnnCodeName	= uomVal;	
+				m_strAnnCodeName	= flagVal;	
 			}
-			uomVec = null;
+			flagVec = null;
 
 		}
 
@@ -614,9 +614,9 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 		sBasicSearch.append("map_MODEL=" + m_strAfModel + ";");
 		// m_strAfOptFeature stays "p00" when the PDG has no OPTFEATUREID attribute.
 		sBasicSearch.append("map_OPTFEATUREID=" + m_strAfOptFeature);
-		String ett = (String) m_saiList.get("COMMERCIALOF");
+		String queryName = (String) m_saiList.get("COMMERCIALOF");
 		EntityItem[] result_COMMERCIALOF =
-			m_utility.dynaSearch(db, prof, m_eiPDG, ett, "COMMERCIALOF", sBasicSearch.toString());
+			m_utility.dynaSearch(db, prof, m_eiPDG, queryName, "COMMERCIALOF", sBasicSearch.toString());
 		// Exactly one base COMMERCIALOF must match. Zero or several matches add an error, and only
 		// a single match is stored under "BASE".
 		if (result_COMMERCIALOF.length <=0 ) {
@@ -638,9 +638,9 @@ public class SWSuppProdSuppPDG extends PDGActionItem {
 			sBasicSearch.append("map_COFSUBGRP=405;");
 			sBasicSearch.append("map_MACHTYPE=" + machType + ";");
 			sBasicSearch.append("map_MODEL=" + model);
-			ett = (String) m_saiList.get("COMMERCIALOF");
+			queryName = (String) m_saiList.get("COMMERCIALOF");
 			EntityItem[] result_sCOMMERCIALOF =
-				m_utility.dynaSearch(db, prof, m_eiPDG, ett, "COMMERCIALOF", sBasicSearch.toString());
+				m_utility.dynaSearch(db, prof, m_eiPDG, queryName, "COMMERCIALOF", sBasicSearch.toString());
 			// When several supported COMMERCIALOFs match, the first one is used. A missing one
 			// adds an error for that product.
 			if (result_sCOMMERCIALOF != null && result_sCOMMERCIALOF.length > 0) {
