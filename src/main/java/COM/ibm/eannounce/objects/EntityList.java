@@ -111,7 +111,7 @@ public class EntityList extends EANMetaEntity implements EANTableWrapper {
 
 			EntityGroup parentEG = getParentEntityGroup();
 
-			EntityGroup instance = parentEG;
+			EntityGroup parentGroup = parentEG;
 
 			// check the cache for a list of this parent eg first
 			int iNLSID = getProfile().getReadLanguage().getNLSID();
@@ -198,11 +198,11 @@ public class EntityList extends EANMetaEntity implements EANTableWrapper {
 								   "gbl8103:answer:" + entityID1);
 				EntityItem ie = null;
 				// Duplicate IDs from gbl8103 map to one parent item.
-				if(instance.containsEntityItem(parentLike, entityID1)){
-					ie = instance.getEntityItem(parentLike,entityID1);
+				if(parentGroup.containsEntityItem(parentLike, entityID1)){
+					ie = parentGroup.getEntityItem(parentLike,entityID1);
 				}else {
-					ie = new EntityItem(instance, null, parentLike, entityID1);
-					instance.putEntityItem(ie);
+					ie = new EntityItem(parentGroup, null, parentLike, entityID1);
+					parentGroup.putEntityItem(ie);
 				}
 	        }
 
@@ -223,7 +223,7 @@ public class EntityList extends EANMetaEntity implements EANTableWrapper {
 			_db.debug(3, "gbl8000:recordcount:" + rdrs_2.size());
 			for (int i2 = 0; i2 < rdrs_2.size(); i2++) {
 				EntityItem ie1 = null; 
-				EntityItem up = null; 
+				EntityItem ie2 = null; 
 				EntityItem ie3 = null;
 				EntityGroup ge1 = null;
 				EntityGroup ge2 = null;
@@ -278,27 +278,27 @@ public class EntityList extends EANMetaEntity implements EANTableWrapper {
 					// so an ID already loaded by gbl8103 is reused, not duplicated.
 					if (ge1.containsEntityItem(entityType1, entityID1)){
 						ie1 = ge1.getEntityItem(entityType1, entityID1);
-					} else if (instance.containsEntityItem(entityType1, entityID1)){
-						ie1 = instance.getEntityItem(entityType1, entityID1);
+					} else if (parentGroup.containsEntityItem(entityType1, entityID1)){
+						ie1 = parentGroup.getEntityItem(entityType1, entityID1);
 					} else{
 						ie1 = new EntityItem(ge1,null,entityType1,entityID1);
 						ge1.putEntityItem(ie1);
 					}
 				
 					if (ge2.containsEntityItem(entityType2, entityID2)){
-						up = ge2.getEntityItem(entityType2, entityID2);
-					} else if (instance.containsEntityItem(entityType2,entityID2)){
-						up = instance.getEntityItem(entityType2, entityID2);
+						ie2 = ge2.getEntityItem(entityType2, entityID2);
+					} else if (parentGroup.containsEntityItem(entityType2,entityID2)){
+						ie2 = parentGroup.getEntityItem(entityType2, entityID2);
 					} else{
-						up = new EntityItem(ge2,null,entityType2,entityID2);
-						ge2.putEntityItem(up);
+						ie2 = new EntityItem(ge2,null,entityType2,entityID2);
+						ge2.putEntityItem(ie2);
 					}
 				}
 
 				if (ge3.containsEntityItem(entityType3, entityID3)) {
 					ie3 = ge3.getEntityItem(entityType3, entityID3);
-				} else if(instance.containsEntityItem(entityType3,entityID3)) {
-						ie3 = instance.getEntityItem(entityType3,entityID3);
+				} else if(parentGroup.containsEntityItem(entityType3,entityID3)) {
+						ie3 = parentGroup.getEntityItem(entityType3,entityID3);
 				} else {
 					ie3 = new EntityItem(ge3,null,entityType3,entityID3);
 					ge3.putEntityItem(ie3);
@@ -312,10 +312,10 @@ public class EntityList extends EANMetaEntity implements EANTableWrapper {
 
 					// The second item links the first and third, and all three take the row's
 					// level; level -1 rows get no links and no level.
-					up.putUpLink(ie1);
-					up.putDownLink(ie3);
+					ie2.putUpLink(ie1);
+					ie2.putDownLink(ie3);
 					ie1.setLevel(iLevel);
-					up.setLevel(iLevel);
+					ie2.setLevel(iLevel);
 					ie3.setLevel(iLevel);
 				}
 			} //end pullTargetEntitiesOnly
@@ -481,17 +481,17 @@ designated the parent entityGroup.
             int chunkSize = MiddlewareServerProperties.getVeExtractChunkItemSize(actionItemKey);
             int chunkItemCount = 0;
 
-            // type is declared outside the do-while so that each later chunk resumes the walk over
+            // iParentItem is declared outside the do-while so that each later chunk resumes the walk over
             // egParent's items where the last one stopped.
-            int type = 0;
+            int iParentItem = 0;
             do{
                if (!eaiThis.isQueueSourced()) {
                bMoreChunks = true;
 
-                  db.debug(4,"Chunking Extract :CHUNKSIZE:"+chunkSize+"PROCESSING:"+type+":OF:"+egParent.getEntityItemCount());
+                  db.debug(4,"Chunking Extract :CHUNKSIZE:"+chunkSize+"PROCESSING:"+iParentItem+":OF:"+egParent.getEntityItemCount());
 
-               for (;type<egParent.getEntityItemCount();type++){
-                  EntityItem ei=(EntityItem)egParent.getEntityItem(type);
+               for (;iParentItem<egParent.getEntityItemCount();iParentItem++){
+                  EntityItem ei=(EntityItem)egParent.getEntityItem(iParentItem);
          		   db.debug(3,"gbl8115:params:"+iSessionID+":"+enterprise+":"+eaiThis.getActionItemKey()+":" + ei.getEntityType()+":"+ei.getEntityID()+":"+valOn+":"+effOn);
                   db.callGBL8115(returnStatus8,iSessionID,enterprise,eaiThis.getActionItemKey(),ei.getEntityType(),ei.getEntityID(),valOn,effOn);
                   db.commit();
@@ -512,13 +512,13 @@ designated the parent entityGroup.
                   // chunks of one item, because chunkItemCount 1 already exceeds chunkSize-1.
                   if (chunkItemCount>(chunkSize-1)) {
                      chunkItemCount = 0;
-                     type++;
+                     iParentItem++;
                      break;
                   }
                }
                   // More chunks are requested only while parent items remain. The queue-sourced
                   // branch never sets bMoreChunks to true, so that path makes a single pass.
-                  if (type>=egParent.getEntityItemCount()) {
+                  if (iParentItem>=egParent.getEntityItemCount()) {
                      bMoreChunks = false;
                   }
 		   }else{
@@ -1207,7 +1207,7 @@ designated the parent entityGroup.
 
         // Starts at 0 so the finally block still has a value to pass to GBL8105 if getNewSessionID
         // throws.
-        int iRet = 0;
+        int iSessionID = 0;
         // One status object is shared by every stored-procedure call in this constructor.
         ReturnStatus returnStatus = new ReturnStatus(-1);
         /*
@@ -1215,7 +1215,7 @@ designated the parent entityGroup.
          */
         Hashtable hashSI = new Hashtable();
         // Every exit runs the finally block, including the catalog return and any exception. That
-        // block calls GBL8105 with iRet.
+        // block calls GBL8105 with iSessionID.
         try {
             ResultSet rs = null;
             ReturnDataResultSet rdrs = null;
@@ -1236,7 +1236,7 @@ designated the parent entityGroup.
             /*
              * ACQUIRE sessionID
              */
-            iRet = _db.getNewSessionID();
+            iSessionID = _db.getNewSessionID();
             // refresh the DG queue before building the work queue list.
             if (nai.getActionItemKey().equals("DGWORKQUEUE")) {
             	try {
@@ -1248,11 +1248,11 @@ designated the parent entityGroup.
 				}
             }
             if (nai.isFlagResearch()) {
-                String strEntityData = nai.getAttributeCode();
+                String strAttributeCode = nai.getAttributeCode();
                 // A null or empty attribute code fails here, before GBL7668 is called.
-                _db.test(strEntityData != null && strEntityData.length() > 0, "Attribute Code in Flag Research NavActionItem is blank.");
+                _db.test(strAttributeCode != null && strAttributeCode.length() > 0, "Attribute Code in Flag Research NavActionItem is blank.");
                 try {
-                    rs = _db.callGBL7668(returnStatus, strEnterprise, strEntityData, strValOn, strEffOn);
+                    rs = _db.callGBL7668(returnStatus, strEnterprise, strAttributeCode, strValOn, strEffOn);
                     rdrs = new ReturnDataResultSet(rs);
                 } finally {
                     if (rs != null) {
@@ -1412,8 +1412,8 @@ designated the parent entityGroup.
                 // parent items.
                 EntityGroup egr = getEntityGroup("WG");
                 _db.debug(3, "EntityList:NavActionItem:" + (isEntryPoint() ? "Entry Point" : "HomeEnabled") + " Detected");
-                _db.debug(3, "gbl8115:params:" + iRet + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + "WG" + ":" + iWGID + ":" + strValOn + ":" + strEffOn + ":");
-                _db.callGBL8115(returnStatus, iRet, strEnterprise, nai.getActionItemKey(), "WG", iWGID, strValOn, strEffOn);
+                _db.debug(3, "gbl8115:params:" + iSessionID + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + "WG" + ":" + iWGID + ":" + strValOn + ":" + strEffOn + ":");
+                _db.callGBL8115(returnStatus, iSessionID, strEnterprise, nai.getActionItemKey(), "WG", iWGID, strValOn, strEffOn);
                 _db.commit();
                 _db.freeStatement();
                 _db.isPending();
@@ -1427,8 +1427,8 @@ designated the parent entityGroup.
                 EntityGroup egr = getEntityGroup(egWG.getEntityType());
                 for (int i = 0; i < egWG.getEntityItemCount(); ++i) {
                     EntityItem ei2 = egWG.getEntityItem(i);
-                    _db.debug(3, "gbl8115:params:" + iRet + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
-                    _db.callGBL8115(returnStatus, iRet, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
+                    _db.debug(3, "gbl8115:params:" + iSessionID + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
+                    _db.callGBL8115(returnStatus, iSessionID, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
                     // There is no commit per item here. The commit comes from the finally block.
                     _db.freeStatement();
                     _db.isPending();
@@ -1438,7 +1438,7 @@ designated the parent entityGroup.
             } else if (nai.isFlagResearch()) { // FLAG RESEARCH (GBL7666).
                 // get the returns.
                 try {
-                    rs = _db.callGBL7666(returnStatus, iRet, nai.getActionItemKey(), strEnterprise, nai.getAttributeCode(), nai.getAttributeValue(), strValOn, strEffOn);
+                    rs = _db.callGBL7666(returnStatus, iSessionID, nai.getActionItemKey(), strEnterprise, nai.getAttributeCode(), nai.getAttributeValue(), strValOn, strEffOn);
                     rdrs = new ReturnDataResultSet(rs);
                 } finally {
                     if (rs != null) {
@@ -1454,7 +1454,7 @@ designated the parent entityGroup.
                 // Exactly 50000 rows pass; 50001 rows trigger GBL8105 and then a test whose
                 // condition is false.
                 if (nai.checkLimit() && !nai.getActionItemKey().equals("DGWORKQUEUE") && rdrs.size() > 50000) {
-                    _db.callGBL8105(returnStatus, iRet);
+                    _db.callGBL8105(returnStatus, iSessionID);
                     _db.commit();
                     _db.freeStatement();
                     _db.isPending();
@@ -1484,8 +1484,8 @@ designated the parent entityGroup.
             } else { // NORMAL/QUEUE/ETC MODE (GBL8000)
                 if (nai.isQueueSourced()) { // QUEUE SOURCED MODE (GBL8116)
                     _db.debug(3, "EntityList:NavActionItem:QueueSourced Detected");
-                    _db.debug(3, "gbl8116:params:" + iRet + ":" + strEnterprise + ":" + iOPWGID + ":" + iOPID + ":" + nai.getActionItemKey());
-                    _db.callGBL8116(returnStatus, iRet, strEnterprise, iOPWGID, iOPID, nai.getActionItemKey());
+                    _db.debug(3, "gbl8116:params:" + iSessionID + ":" + strEnterprise + ":" + iOPWGID + ":" + iOPID + ":" + nai.getActionItemKey());
+                    _db.callGBL8116(returnStatus, iSessionID, strEnterprise, iOPWGID, iOPID, nai.getActionItemKey());
                     _db.commit();
                     _db.freeStatement();
                     _db.isPending();
@@ -1497,16 +1497,16 @@ designated the parent entityGroup.
                     _db.test(getParentEntityGroup() != null, "ParentEntityGroup Array is null");
                     for (int i = 0; i < egWG.getEntityItemCount(); ++i) {
                         EntityItem ei2 = egWG.getEntityItem(i);
-                        _db.debug(3, "gbl8115:params:" + iRet + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
-                        _db.callGBL8115(returnStatus, iRet, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
+                        _db.debug(3, "gbl8115:params:" + iSessionID + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
+                        _db.callGBL8115(returnStatus, iSessionID, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
                         _db.commit();
                         _db.freeStatement();
                         _db.isPending();
                         // A relator parent group needs a GBL1019 call for each item, in addition
                         // to GBL8115.
                         if (egWG.isRelator()) {
-                            _db.debug(3, "gbl1019:params:" + iRet + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
-                            _db.callGBL1019(returnStatus, iRet, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
+                            _db.debug(3, "gbl1019:params:" + iSessionID + ":" + strEnterprise + ":" + nai.getActionItemKey() + ":" + ei2.getEntityType() + ":" + ei2.getEntityID() + ":" + strValOn + ":" + strEffOn);
+                            _db.callGBL1019(returnStatus, iSessionID, strEnterprise, nai.getActionItemKey(), ei2.getEntityType(), ei2.getEntityID(), strValOn, strEffOn);
                             _db.commit();
                             _db.freeStatement();
                             _db.isPending();
@@ -1514,9 +1514,9 @@ designated the parent entityGroup.
                     }
                 }
                 // fetch the navigation rows (GBL8000)
-                _db.debug(3, "gbl8000:params:" + iRet + ":" + strEnterprise + ":" + strEntityType + ":" + strActionItem + ":" + (nai.isQueueSourced() ? "Y" : "N") + ":" + strValOn + ":" + strEffOn);
+                _db.debug(3, "gbl8000:params:" + iSessionID + ":" + strEnterprise + ":" + strEntityType + ":" + strActionItem + ":" + (nai.isQueueSourced() ? "Y" : "N") + ":" + strValOn + ":" + strEffOn);
                 // The final argument is 1 only when the debug level is exactly 4.
-                rs = _db.callGBL8000(returnStatus, iRet, strEnterprise, strEntityType, strActionItem, nai.isQueueSourced() ? "Y" : "N", strValOn, strEffOn,
+                rs = _db.callGBL8000(returnStatus, iSessionID, strEnterprise, strEntityType, strActionItem, nai.isQueueSourced() ? "Y" : "N", strValOn, strEffOn,
                                       D.ebugShow() == 4 ? 1 : 0);
                 rdrs = new ReturnDataResultSet(rs);
                 rs.close();
@@ -1526,7 +1526,7 @@ designated the parent entityGroup.
                 _db.isPending();
                 _db.debug(3, "gbl8000:recordcount:" + rdrs.size());
                 if (nai.checkLimit() && !nai.getActionItemKey().equals("DGWORKQUEUE") && rdrs.size() > 50000) {
-                    _db.callGBL8105(returnStatus, iRet);
+                    _db.callGBL8105(returnStatus, iSessionID);
                     _db.commit();
                     _db.freeStatement();
                     _db.isPending();
@@ -1613,7 +1613,7 @@ designated the parent entityGroup.
                 }
             }
             m_bParentDisplayable = nai.isShowParent();
-            popNavAttributeValues(_db, nai, strEnterprise, iRet, iNLSID, strValOn, strEffOn);
+            popNavAttributeValues(_db, nai, strEnterprise, iSessionID, iNLSID, strValOn, strEffOn);
             // Column orders are built only for action items with meta column order control.
             if (getParentActionItem().isMetaColumnOrderControl()) {
                 buildActionItemColumnOrders(_db, getParentActionItem());
@@ -1625,7 +1625,7 @@ designated the parent entityGroup.
             // This empties only the lookup table. The strings already stored in groups and items
             // keep their references.
             hashSI.clear();
-            _db.callGBL8105(returnStatus, iRet);
+            _db.callGBL8105(returnStatus, iSessionID);
             _db.commit();
             _db.freeStatement();
             _db.isPending();
@@ -1856,7 +1856,7 @@ designated the parent entityGroup.
             setActionList(new ActionList(null, db, getProfile(), (EANActionItem) getParentActionItem(), true));
             setTagInfo(db, prof);
             // This is the same action item as eai, seen as an EditActionItem.
-            EditActionItem where = (EditActionItem) getParentActionItem();
+            EditActionItem eaiParent = (EditActionItem) getParentActionItem();
 
             if (!eai.isEntityOnly() && !eai.isEditRelatorOnly()) { // stand alone and relator only dont navigate
                 // this is the parent selector
@@ -2068,7 +2068,7 @@ designated the parent entityGroup.
             // Picks the group whose items drive the session rebuild: the target entity group for
             // entity only edits, the entity2 group once showCascadeFlag is set, else the relator
             // group.
-            if (where.isEntityOnly()) {
+            if (eaiParent.isEntityOnly()) {
                 _eg = getEntityGroup(eai.getTargetEntity());
             } else {
                 if (showCascadeFlag != 0) {
@@ -2081,7 +2081,7 @@ designated the parent entityGroup.
             // One stored procedure call is made per item of the driving group, and the statement
             // is freed after each call.
             for (int i = 0; i < _eg.getEntityItemCount(); ++i) {
-                if (where.isEntityOnly()) {
+                if (eaiParent.isEntityOnly()) {
                     EntityItem ei = _eg.getEntityItem(i);
                     String cascadeControllingEntityType = ei.getEntityType();
                     int cascadeControllingEntityID = ei.getEntityID();
@@ -2454,7 +2454,7 @@ designated the parent entityGroup.
         ReturnDataResultSet rdrs;
         ResultSet rs1=null;
         //shared table of reused objects, also handed to the entity groups built here
-        Hashtable egByKeyTable = new Hashtable();
+        Hashtable reusable = new Hashtable();
         try
         {
             setExecutionDTS(db);
@@ -2483,7 +2483,7 @@ designated the parent entityGroup.
             {
                 // The parent group is built with no profile and the purpose "Navigate". Its items
                 // come straight from the action item.
-                EntityGroup parentEG = new EntityGroup(this, db, null, ai.getParentEntityType(), "Navigate", ai.isUIAfterCacheEnabled(),egByKeyTable);
+                EntityGroup parentEG = new EntityGroup(this, db, null, ai.getParentEntityType(), "Navigate", ai.isUIAfterCacheEnabled(),reusable);
                 setParentEntityGroup(parentEG);
                 setParentEntityItems(ai.getParentEntityItems()); 
             }
@@ -2498,7 +2498,7 @@ designated the parent entityGroup.
                 else
                 {
                     EntityGroup localEntityGroup = ai.getEntityGroup(db);
-                    EntityGroup grabEntityGroup = new EntityGroup(this, db, getProfile(), localEntityGroup.getEntityType(), ai.getPurpose(), ai.isUIAfterCacheEnabled(),egByKeyTable);
+                    EntityGroup grabEntityGroup = new EntityGroup(this, db, getProfile(), localEntityGroup.getEntityType(), ai.getPurpose(), ai.isUIAfterCacheEnabled(),reusable);
                     //Save the items the new group was built with, in the same order
                     Vector saveItemsVector = new Vector(grabEntityGroup.getEntityItemCount());
                     // The group is registered in the list before its items are removed and
@@ -2540,7 +2540,7 @@ designated the parent entityGroup.
                     }
                     for (int i = 0; i < rdrs.getRowCount(); i++)
                     {
-                        String ekey=EANUtility.reuseObjects(egByKeyTable, rdrs.getColumn(i, 0 ));
+                        String ekey=EANUtility.reuseObjects(reusable, rdrs.getColumn(i, 0 ));
                         int id=rdrs.getColumnInt(i, 1 );
                         EntityItem ei=new EntityItem(grabEntityGroup, null, ekey, id);
                         db.debug(4, "gbl1018:answers:" + ekey+":"+id);
@@ -2619,7 +2619,7 @@ designated the parent entityGroup.
                         db.test((entityItem1!=null),"There is no " + entityGroup1.getEntityType() + " Entity Item in your Search Object 1 to use to find data!");
                         db.test((eItem!=null),"There is no " + entityGroup2.getEntityType() + " Entity Item in your Search Object 2 to use to find data!");
                         
-                        findSearchDomainControls(db,entityGroup1,entityGroup2,entityItem1, eItem, egByKeyTable);
+                        findSearchDomainControls(db,entityGroup1,entityGroup2,entityItem1, eItem, reusable);
                         // Counts accumulate. loadSearchAutoFilters receives the number of records
                         // imported so far.
                         int importedRecordCount = loadSearchTables(db,sessionID,entityGroup1,entityItem1);
@@ -2738,11 +2738,11 @@ designated the parent entityGroup.
                                     // first entity (0, 1), the relator (2, 3) and the third entity
                                     // (4, 5). Type strings go through the reuse table so equal
                                     // types share one object.
-                                    entityType = EANUtility.reuseObjects(egByKeyTable, rdrs.getColumn(i, 0 ));
+                                    entityType = EANUtility.reuseObjects(reusable, rdrs.getColumn(i, 0 ));
                                     iItem = rdrs.getColumnInt(i, 1 );
-                                    entityType2 = EANUtility.reuseObjects(egByKeyTable, rdrs.getColumn(i, 2 ));
+                                    entityType2 = EANUtility.reuseObjects(reusable, rdrs.getColumn(i, 2 ));
                                     iItem2 = rdrs.getColumnInt(i, 3 );
-                                    entityType3 = EANUtility.reuseObjects(egByKeyTable, rdrs.getColumn(i, 4 ));
+                                    entityType3 = EANUtility.reuseObjects(reusable, rdrs.getColumn(i, 4 ));
                                     iItem3 = rdrs.getColumnInt(i, 5 );
                                     
                                     entityGroupRet = getEntityGroup(entityType);
@@ -2753,7 +2753,7 @@ designated the parent entityGroup.
                                     if (entityGroupRet2 == null)
                                     {
                                         db.debug(3, "EntityList.Search.Dyna.Making new EntityGroup:" + entityType2);
-                                        entityGroupRet2 = new EntityGroup(this, db, getProfile(),entityType2, ai.getPurpose(), ai.isUIAfterCacheEnabled(),egByKeyTable);
+                                        entityGroupRet2 = new EntityGroup(this, db, getProfile(),entityType2, ai.getPurpose(), ai.isUIAfterCacheEnabled(),reusable);
                                         putEntityGroup(entityGroupRet2);     
                                         // Picklist and path lists force mode on every new group.
                                         // Display is forced only on the group that matches the
@@ -2787,7 +2787,7 @@ designated the parent entityGroup.
                                     if (entityGroupRet == null)
                                     {
                                         db.debug(3, "EntityList.Search.Dyna.Making new EntityGroup:" + entityType);
-                                        entityGroupRet = new EntityGroup(this, db, getProfile(),entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(),egByKeyTable);
+                                        entityGroupRet = new EntityGroup(this, db, getProfile(),entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(),reusable);
                                         putEntityGroup(entityGroupRet);     
                                         if (isPicklist() || isPath()) {
                                             entityGroupRet.setForceMode(true);
@@ -2806,7 +2806,7 @@ designated the parent entityGroup.
                                     if (entityGroupRet3 == null)
                                     {
                                         db.debug(3, "EntityList.Search.Dyna.Making new EntityGroup:" + entityType3);
-                                        entityGroupRet3 = new EntityGroup(this, db, getProfile(),entityType3, ai.getPurpose(), ai.isUIAfterCacheEnabled(),egByKeyTable);
+                                        entityGroupRet3 = new EntityGroup(this, db, getProfile(),entityType3, ai.getPurpose(), ai.isUIAfterCacheEnabled(),reusable);
                                         putEntityGroup(entityGroupRet3);     
                                         if (isPicklist() || isPath()) {
                                             entityGroupRet3.setForceMode(true);
@@ -2846,7 +2846,7 @@ designated the parent entityGroup.
 
                         // The single-group dynamic search seeds the search tables from the first
                         // item of the action item's group, which must exist.
-                        findSearchDomainControls(db,localEntityGroup,null,localEntityItem, null, egByKeyTable);
+                        findSearchDomainControls(db,localEntityGroup,null,localEntityItem, null, reusable);
                         importedRecordCount = loadSearchTables(db,sessionID,localEntityGroup,localEntityItem); 
                         importedRecordCount =importedRecordCount+loadSearchAutoFilters(db,sessionID,localEntityGroup.getEntityType(),importedRecordCount);
                         if(ai.isQueueSearch())
@@ -2917,14 +2917,14 @@ designated the parent entityGroup.
                             int iItem = 0;
                             EntityGroup entityGroupRet = null;
                             strIndex = rdrs.getColumn(i, 0);
-                            entityType = EANUtility.reuseObjects(egByKeyTable, strIndex);
+                            entityType = EANUtility.reuseObjects(reusable, strIndex);
                             iItem = rdrs.getColumnInt(i, 1 );
                             entityGroupRet = getEntityGroup(entityType);
                             db.debug(4, "gbl9200/gbl8127:answer:" + entityType+":"+iItem+":");
                             if (entityGroupRet == null)
                             {
                                 db.debug(3, "EntityList.Search.Dyna.Making new EntityGroup:" + entityType);
-                                entityGroupRet = new EntityGroup(this, db, getProfile(),entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(),egByKeyTable);
+                                entityGroupRet = new EntityGroup(this, db, getProfile(),entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(),reusable);
                                 putEntityGroup(entityGroupRet);     
                                 if (isPicklist() || isPath()) {
                                     entityGroupRet.setForceMode(true);
@@ -2980,7 +2980,7 @@ designated the parent entityGroup.
                             // have no group are dropped below.
                             if (theRet == null) 
                             {
-                                theRet = new EntityGroup(this, db, prof, entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(), egByKeyTable);
+                                theRet = new EntityGroup(this, db, prof, entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(), reusable);
                                 putEntityGroup(theRet);     
                                 if(isPicklist() || isPath())
                                 {
@@ -3009,7 +3009,7 @@ designated the parent entityGroup.
 
                         if (theRet == null) 
                         {
-                            theRet = new EntityGroup(this, db, prof, entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(), egByKeyTable);
+                            theRet = new EntityGroup(this, db, prof, entityType, ai.getPurpose(), ai.isUIAfterCacheEnabled(), reusable);
                             putEntityGroup(theRet);     
                             if(isPicklist() || isPath())
                             {
@@ -3054,7 +3054,7 @@ designated the parent entityGroup.
                     // The gbl8001 type is trimmed before lookup, so padded values still match the
                     // group keys.
                     strIndex = rdrs.getColumn(i, 0).trim();
-                    entityType = EANUtility.reuseObjects(egByKeyTable, strIndex);
+                    entityType = EANUtility.reuseObjects(reusable, strIndex);
                     iItem = rdrs.getColumnInt(i, 1 );
                     entityGroupRet = getEntityGroup(entityType);
                     db.debug(4, "gbl8001:answer:" + entityType+":"+iItem+":");
@@ -3100,7 +3100,7 @@ designated the parent entityGroup.
             int iRetry = -1;
             int maxRetry = 3;
             //clean up hashtable 
-            egByKeyTable.clear();
+            reusable.clear();
             D.ebug(4, "Search cleanup session id's: "+sessionID+", "+altSessionID);
             // Each cleanup loop calls cleanupSession up to four times: once, then again while it
             // returns nonzero and maxRetry counts 3, 2, 1 down past zero. Every nonzero return is
@@ -3146,7 +3146,7 @@ designated the parent entityGroup.
         db.freeStatement();
         db.isPending();
         //clean up hashtable 
-        egByKeyTable.clear();
+        reusable.clear();
         D.ebug(4, "Search cleanup session id's: "+sessionID+", "+altSessionID);
         int iRetry = -1;
         int maxRetry = 3;
@@ -4358,7 +4358,7 @@ designated the parent entityGroup.
      * already in this list. Rows naming an unknown group, item or attribute are logged and
      * skipped.
      */
-    private void popNavAttributeValues(Database _db, EANActionItem _ai, String _strProfileEnterprise, int _iEntityID, int _iEntityType, String _strRoleCode, String _strOpenOn) throws SQLException, MiddlewareException {
+    private void popNavAttributeValues(Database _db, EANActionItem _ai, String _strProfileEnterprise, int _iSessionID, int _iNLSID, String _strValOn, String _strEffOn) throws SQLException, MiddlewareException {
         ReturnStatus returnStatus = new ReturnStatus();
         ResultSet resultSet = null;
         TextAttribute ta = null;
@@ -4367,7 +4367,7 @@ designated the parent entityGroup.
         TaskAttribute taa = null;
         MultiFlagAttribute mfa = null;
         try {
-            resultSet = _db.callGBL7006(returnStatus, _strProfileEnterprise, _iEntityID, _iEntityType, _strRoleCode, _strOpenOn);
+            resultSet = _db.callGBL7006(returnStatus, _strProfileEnterprise, _iSessionID, _iNLSID, _strValOn, _strEffOn);
             while ((resultSet != null) && (resultSet.next())) {
                 EntityItem ei = null;
                 EANMetaAttribute ma = null;
@@ -4498,7 +4498,7 @@ designated the parent entityGroup.
         }
     }
 
-    private void popAllAttributeValues(Database _db, Profile _prof, int _iRootEntityID, EANActionItem ai) throws SQLException, MiddlewareException {
+    private void popAllAttributeValues(Database _db, Profile _prof, int _iSessionID, EANActionItem ai) throws SQLException, MiddlewareException {
         // Extract and search actions always read through 7520, with the NLS column.
         boolean bExtractorSearch = (ai instanceof ExtractActionItem) || (ai instanceof SearchActionItem);
 
@@ -4517,7 +4517,7 @@ designated the parent entityGroup.
 
         String strProfileEnterprise = _prof.getEnterprise();
         String strRoleCode = _prof.getRoleCode();
-        String strOpenOn = _prof.getValOn();
+        String strValOn = _prof.getValOn();
         String strEffOn = _prof.getEffOn();
         int iNLSID = _prof.getReadLanguage().getNLSID();
 
@@ -4548,9 +4548,9 @@ designated the parent entityGroup.
             // 7007 takes the read language iNLSID and 7520 does not. Extract, search, all-NLS
             // actions and a non-null hsNLS all go to 7520.
             if (bExtractorSearch == false && !ai.isAllNLS() && hsNLS==null) {
-                resultSet = _db.callGBL7007(returnStatus, strProfileEnterprise, _iRootEntityID, strRoleCode, iNLSID, strOpenOn, strEffOn);
+                resultSet = _db.callGBL7007(returnStatus, strProfileEnterprise, _iSessionID, strRoleCode, iNLSID, strValOn, strEffOn);
             } else {
-                resultSet = _db.callGBL7520(returnStatus, strProfileEnterprise, _iRootEntityID, strRoleCode, strOpenOn, strEffOn);
+                resultSet = _db.callGBL7520(returnStatus, strProfileEnterprise, _iSessionID, strRoleCode, strValOn, strEffOn);
             }
             while ((resultSet != null) && (resultSet.next())) {
                 EANMetaAttribute ma = null;
@@ -4751,7 +4751,7 @@ designated the parent entityGroup.
                 // 7538 rows are copied into rdrs so the result set can be closed and the statement
                 // freed before any item is touched.
                 try {
-                    resultSet = _db.callGBL7538(returnStatus, strProfileEnterprise, _iRootEntityID, strRoleCode, strStartDate, strEndDate);
+                    resultSet = _db.callGBL7538(returnStatus, strProfileEnterprise, _iSessionID, strRoleCode, strStartDate, strEndDate);
                     rdrs = new ReturnDataResultSet(resultSet);
                 } finally {
                     if (resultSet != null) {
@@ -5992,7 +5992,7 @@ designated the parent entityGroup.
 	 * their first downlink of that type. Every entry is then rebuilt as a bare item holding only
 	 * type and ID, so links and attributes are not passed on. A null domain is allowed here.
 	 */
-	private static EntityList getEntityList(RemoteDatabaseInterface _rdb, Database _db, Profile _prof, NavActionItem _nai, EntityItem[] _domainEntities, boolean _xmlreport) throws MiddlewareRequestException,
+	private static EntityList getEntityList(RemoteDatabaseInterface _rdb, Database _db, Profile _prof, NavActionItem _nai, EntityItem[] _domainEntities, boolean _bGenActionList) throws MiddlewareRequestException,
 			MiddlewareException, MiddlewareShutdownInProgressException, RemoteException, SQLException {
 
 		checkDomain(_prof, _nai, _domainEntities);
@@ -6039,9 +6039,9 @@ designated the parent entityGroup.
 		EntityList el = null;
 		// A null _db selects the remote path, so _rdb must then be non-null.
 		if (_db == null) {
-			el = _rdb.getEntityList(_prof, nai, _domainEntities, _xmlreport);
+			el = _rdb.getEntityList(_prof, nai, _domainEntities, _bGenActionList);
 		} else {
-			el = _db.getEntityList(_prof, nai, _domainEntities, _xmlreport);
+			el = _db.getEntityList(_prof, nai, _domainEntities, _bGenActionList);
 		}
 		return el;
 	}
@@ -6313,7 +6313,7 @@ designated the parent entityGroup.
 		return false;
 	}
 
-	private EANList getCachedEntityGroupList(Database _db, EANActionItem _EAI, int _port, Hashtable h) {
+	private EANList getCachedEntityGroupList(Database _db, EANActionItem _EAI, int _iNLSID, Hashtable h) {
 
 		String cacheKey = null;
 		byte[] buffer = null;
@@ -6325,7 +6325,7 @@ designated the parent entityGroup.
 		cacheKey = "EL" + getProfile().getRoleCode() + _EAI.getKey();
 		try {
 
-			blobBean = _db.getBlobNow(getProfile(), getKey(), 0, cacheKey, _port);
+			blobBean = _db.getBlobNow(getProfile(), getKey(), 0, cacheKey, _iNLSID);
 			_db.commit();
 			_db.freeStatement();
 			_db.isPending();
@@ -6504,18 +6504,18 @@ designated the parent entityGroup.
 
 
     // store the entity types of this list's groups as a cache blob
-    private void putCachedEntityGroupList(Database db, EANActionItem actionItem, int EABTimeStamp)
+    private void putCachedEntityGroupList(Database db, EANActionItem actionItem, int iNLSID)
     {
         String key = "EL"+getProfile().getRoleCode()+actionItem.getKey();
-        ByteArrayOutputStream size = null;
+        ByteArrayOutputStream bos = null;
         ObjectOutputStream objectOut = null;
         boolean commit = false;
         
         try
         {
             DatePackage datePackage =db.getDates();
-            size = new ByteArrayOutputStream();
-            objectOut = new ObjectOutputStream(size);
+            bos = new ByteArrayOutputStream();
+            objectOut = new ObjectOutputStream(bos);
 
             EANList entityList = getEntityGroup();
             Vector v = new Vector(entityList.size());
@@ -6531,10 +6531,10 @@ designated the parent entityGroup.
             objectOut.writeObject(v);
             objectOut.flush();
             objectOut.reset();
-            byte[] buf = new byte[size.size()];
+            byte[] buf = new byte[bos.size()];
             // toByteArray returns everything written to the stream so far, including the object
             // stream header.
-            buf = size.toByteArray();
+            buf = bos.toByteArray();
 
             ReturnStatus returnStatus = new ReturnStatus(-1);
             // This call and the statement cleanup after it come before putBlob, so the blob write
@@ -6546,7 +6546,7 @@ designated the parent entityGroup.
             // The blob is keyed by "EL" + role code + action item key, so each role and action
             // pair has its own cache entry. Commit happens only if every step up to here returned
             // without an exception.
-            db.putBlob(getProfile(),getKey(),0,key,"CACHE",datePackage.getNow(),datePackage.getForever(),buf,EABTimeStamp);
+            db.putBlob(getProfile(),getKey(),0,key,"CACHE",datePackage.getNow(),datePackage.getForever(),buf,iNLSID);
             commit = true;
         }
         catch (Exception x)
@@ -6577,17 +6577,17 @@ designated the parent entityGroup.
                 }
                 objectOut = null;
             }
-            if (size != null)
+            if (bos != null)
             {
                 try
                 {
-                    size.close();
+                    bos.close();
                 }
                 catch (IOException e)
                 {
                     db.debug(3,"putCachedEntityGroupList: "+key+" ERROR failure closing ByteArrayOutputStream "+e);
                 }
-                size = null;
+                bos = null;
             }
 			db.freeStatement();
 			db.isPending();
@@ -6725,12 +6725,12 @@ designated the parent entityGroup.
         ReturnStatus returnStatus = new ReturnStatus();
         ResultSet rs = null;
         String strEnterprise=prof.getEnterprise();
-        int opwgCache=prof.getSessionID();
+        int iSessionID=prof.getSessionID();
         int opwgGID=prof.getOPWGID();
         ReturnDataResultSet rdrs;
         try
         {
-            rs = db.callGBL7546(returnStatus, strEnterprise,opwgCache,opwgGID);
+            rs = db.callGBL7546(returnStatus, strEnterprise,iSessionID,opwgGID);
             rdrs = new ReturnDataResultSet(rs);
             rs.close();
             rs = null;
@@ -6911,7 +6911,7 @@ designated the parent entityGroup.
 
 
 
-    private void popABRStatusAttributeValues(Database db, String actionControlBlock, int sessionCache, int opg, String role, String tagValue)  throws SQLException, MiddlewareException {
+    private void popABRStatusAttributeValues(Database db, String enterprise, int sessionID, int nlsID, String valOn, String effOn)  throws SQLException, MiddlewareException {
 
 
         ReturnStatus returnStatus = new ReturnStatus();
@@ -6928,7 +6928,7 @@ designated the parent entityGroup.
 
         try
         {
-            rs = db.callGBL7009(returnStatus, actionControlBlock,sessionCache,opg,role,tagValue);
+            rs = db.callGBL7009(returnStatus, enterprise,sessionID,nlsID,valOn,effOn);
 
             while (rs.next()) {
                 String entityType = rs.getString(1).trim();
@@ -7341,24 +7341,24 @@ designated the parent entityGroup.
     /*
      * links the items of this list using the relationships returned by gbl2222
      */
-    private void mapRelations(Database db, Profile prof, int hist, Hashtable vectorCodes) {
+    private void mapRelations(Database db, Profile prof, int sessionId, Hashtable reusable) {
         ReturnStatus returnStatus = new ReturnStatus();
         ResultSet rs = null;
         try {
-            rs = db.callGBL2222(returnStatus, hist, prof.getEnterprise(),
+            rs = db.callGBL2222(returnStatus, sessionId, prof.getEnterprise(),
                     prof.getValOn(), prof.getEffOn());
             // Each row carries parent type and id, relator type and id, child type and id in
             // columns 2 to 7.
             while (rs != null && rs.next()) {
                 String parentType1 = rs.getString(2).trim();
-                // reuseObjects lets repeated type codes share one String from vectorCodes.
-                parentType1 = EANUtility.reuseObjects(vectorCodes, parentType1);
+                // reuseObjects lets repeated type codes share one String from reusable.
+                parentType1 = EANUtility.reuseObjects(reusable, parentType1);
                 int parentId = rs.getInt(3);
                 String relType = rs.getString(4).trim();
-                relType = EANUtility.reuseObjects(vectorCodes, relType);
+                relType = EANUtility.reuseObjects(reusable, relType);
                 int relId = rs.getInt(5);
                 String childType = rs.getString(6).trim();
-                childType = EANUtility.reuseObjects(vectorCodes, childType);
+                childType = EANUtility.reuseObjects(reusable, childType);
                 int childId = rs.getInt(7);
 
                 db.debug(4, "gbl2222 answers: " + parentType1 + ":"
@@ -7447,15 +7447,15 @@ designated the parent entityGroup.
      *
      * @param aitem
      *            edititem or Delete Item etc.
-     * @param parmntity
+     * @param ent
      *            to check the domain matching on
      * @return 2=YesflagAttribute exists and matches, 0=no attribute, 1=mismtach
      */
-    private static int checkDomain(Profile prof, EANActionItem aitem, EntityItem parmntity, DomainException de) {
+    private static int checkDomain(Profile prof, EANActionItem aitem, EntityItem ent, DomainException de) {
         String msg;
         Profile prof2 = prof;
         if (prof2 == null) {
-            prof2 = parmntity.getProfile();
+            prof2 = ent.getProfile();
         }
 
         // Domain check only if Flag is turned on.
@@ -7467,14 +7467,14 @@ designated the parent entityGroup.
         String validDomains = prof2.getPDHDomainFlagCodes(); // value behind
                                                               // flag on
                                                               // prof item(USERID)
-        EANFlagAttribute fatt = (EANFlagAttribute) parmntity.
+        EANFlagAttribute fatt = (EANFlagAttribute) ent.
         		getAttribute("PDHDOMAIN");
         // When the attribute is absent, defaults are refreshed and committed locally, then the
         // attribute is read again. It may still be null, which yields 0.
         if (fatt == null) { /* createLocal */
-            parmntity.refreshDefaults(); /* commit set of attributes */
-            parmntity.commitLocal(); /* persists the defaults fatt */
-            fatt = (EANFlagAttribute) parmntity.getAttribute("PDHDOMAIN");
+            ent.refreshDefaults(); /* commit set of attributes */
+            ent.commitLocal(); /* persists the defaults fatt */
+            fatt = (EANFlagAttribute) ent.getAttribute("PDHDOMAIN");
         }
 
         D.ebug(4,
@@ -7482,7 +7482,7 @@ designated the parent entityGroup.
                 + prof2.dumpPDHDomain(true) + "' fatt: '" + fatt
                 + "' action: '" + aitem + "' "
                 + (aitem == null ? "" : aitem.getClass().getName()) + " item: "
-                + parmntity.getKey());
+                + ent.getKey());
 
         if (fatt != null) {// check it
             EANMetaAttribute ma = fatt.getMetaAttribute();
@@ -7521,8 +7521,8 @@ designated the parent entityGroup.
                 }
                 D.ebug(4,
                 		"EntityList.checkDomain " + msg + " "
-                                + parmntity.getKey());
-                de.add(parmntity, msg);
+                                + ent.getKey());
+                de.add(ent, msg);
                 return 1;
             } /* end nav */
             // The attribute exists but is not a navigate attribute (or has no meta), so 0 is
@@ -7579,11 +7579,11 @@ designated the parent entityGroup.
      *
      * @param aitem
      *            edititem or Delete Item etc.
-     * @param parmntities
+     * @param ents
      *            to check the domain matching on
      * @throws DomainException
      */
-    public static void checkDomain(Profile prof, EANActionItem aitem, EntityItem[] parmntities) throws DomainException {
+    public static void checkDomain(Profile prof, EANActionItem aitem, EntityItem[] ents) throws DomainException {
         // Each exemption returns before any item is examined. Lock and CG actions are never
         // checked, while link and workflow actions are checked only when mustCheckDomain is true.
         if (aitem instanceof LockActionItem) {
@@ -7640,14 +7640,14 @@ designated the parent entityGroup.
                 return;
             }
         }
-        if (parmntities != null) {
+        if (ents != null) {
             DomainException de = new DomainException();
-            for (int i = 0; i < parmntities.length; i++) {
-                EntityItem parmntity = parmntities[i];
+            for (int i = 0; i < ents.length; i++) {
+                EntityItem ent = ents[i];
                 // check the item itself,
-                int checkDomainRc = checkDomain(prof, aitem, parmntity, de);
+                int checkDomainRc = checkDomain(prof, aitem, ent, de);
                 if (checkDomainRc == 0) { /* not PDH */
-                    EntityGroup eg = parmntity.getEntityGroup();
+                    EntityGroup eg = ent.getEntityGroup();
                     // A relator or association item carries no domain of its own. With a search on
                     // an associated type that uses the root, only uplinks of the root type are
                     // checked; otherwise every downlink is checked.
@@ -7663,11 +7663,11 @@ designated the parent entityGroup.
                                                                                 // one
                                                                                 // level
                                                                                 // up
-                            for (int ioffset = 0; ioffset < parmntity
+                            for (int ioffset = 0; ioffset < ent
                                     .getUpLinkCount(); ioffset++) {
-                                EntityItem down2 = (EntityItem) parmntity
+                                EntityItem up2 = (EntityItem) ent
                                         .getUpLink(ioffset);
-                                if (down2.getEntityType()
+                                if (up2.getEntityType()
                                         .equals(aitem.getRootEntityType())) { // only
                                                                                 // uplinks
                                                                                 // of
@@ -7675,14 +7675,14 @@ designated the parent entityGroup.
                                                                                 // root
                                                                                 // type
                                     checkDomain(prof, aitem,
-                                            down2,
+                                            up2,
                                             de);
                                 }
                             }
                         } else {
-                            for (int ioffset = 0; ioffset < parmntity
+                            for (int ioffset = 0; ioffset < ent
                                     .getDownLinkCount(); ioffset++) {
-                                EntityItem down2 = (EntityItem) parmntity
+                                EntityItem down2 = (EntityItem) ent
                                         .getDownLink(ioffset);
                                 // This calls the private overload, so the return code is ignored.
                                 // A mismatch is still recorded in de.
@@ -7731,19 +7731,19 @@ designated the parent entityGroup.
         }
         // mergeItems can remove groups from dlist, so the groups are copied to an array first;
         // indexing dlist directly while it shrinks would skip groups.
-        EntityGroup[] clistGroupArray = new EntityGroup[dlist
+        EntityGroup[] dlistGroupArray = new EntityGroup[dlist
                 .getEntityGroupCount()];
         int gidx = 0;
         for (int i = 0; i < dlist.getEntityGroupCount(); i++) {
-            clistGroupArray[gidx++] = dlist.getEntityGroup(i);
+            dlistGroupArray[gidx++] = dlist.getEntityGroup(i);
         }
 
-        for (int i = 0; i < clistGroupArray.length; i++) {
-            EntityGroup deg = clistGroupArray[i];
+        for (int i = 0; i < dlistGroupArray.length; i++) {
+            EntityGroup deg = dlistGroupArray[i];
             mergeItems(clist, dlist, deg.getEntityType(), uniqueHash);
-            clistGroupArray[i] = null;
+            dlistGroupArray[i] = null;
         }
-        clistGroupArray = null;
+        dlistGroupArray = null;
 
         uniqueHash.clear();
         // dlist is emptied and dereferenced here, so callers must not use it after merging.
