@@ -2518,7 +2518,7 @@ public final class Database {
 	 * MiddlewareException after the first pass has already been committed.
 	 */
 	public final void refreshOPICMABRGroup(Profile profile, OPICMABRGroup abrgroup, String strEntityType,
-			String strList) throws MiddlewareException, SQLException, MiddlewareShutdownInProgressException {
+			String strInterleaved) throws MiddlewareException, SQLException, MiddlewareShutdownInProgressException {
 		ReturnStatus returnstatus = new ReturnStatus(-1);
 		Object obj = null;
 		String s_Function_Name = "refreshOPICMABRGroup";
@@ -2535,13 +2535,13 @@ public final class Database {
 			// each result set.
 			setAutoCommit(false);
 			// Only "Y" clears the existing items first; any other value appends to whatever the
-			// group already holds. A null strList fails here and is rethrown as
+			// group already holds. A null strInterleaved fails here and is rethrown as
 			// MiddlewareException.
-			if (strList.equals("Y")) {
+			if (strInterleaved.equals("Y")) {
 				debug(3, s_now + " reseting Abr Item list.. in interleaved mode");
 				abrgroup.resetOPICMABRItems();
 			}
-			ResultSet resultset = callGBL3000(returnstatus, strTab, strEntityType, strList);
+			ResultSet resultset = callGBL3000(returnstatus, strTab, strEntityType, strInterleaved);
 			while (resultset.next()) {
 				String s3 = resultset.getString(1).trim();
 				int i = resultset.getInt(2);
@@ -17956,7 +17956,7 @@ pdhResultSet = m_cstmtHandle.executeQuery();
 		ResultSet rsetHandle = null;
 		
 		String procSpparms = null;
-		String globalPropertyFile = "opicmpdh";
+		String databaseName = "opicmpdh";
 		String spName = "GBL11F4";
 		// Twelve placeholders, bound in order as indexes 1 to 12 below.
 		String procText = "CALL opicm." + spName + "(?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -17971,7 +17971,7 @@ pdhResultSet = m_cstmtHandle.executeQuery();
 		
 		try {
 			debug(3,"executing call" + spName);
-			dbName = globalPropertyFile;
+			dbName = databaseName;
 			debug(3,"database needed for " + spName + " is " + dbName);
 			connHandle = getDBConnection(dbName,spName);
 			
@@ -62156,7 +62156,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
         long callPSG0001_time = 0;
         // The start time is taken before the connection is obtained, so the logged timing includes
         // connection setup.
-        long ec = System.currentTimeMillis();
+        long callPSG0001_start = System.currentTimeMillis();
 
         try
         {
@@ -62295,7 +62295,7 @@ public final ResultSet callGBL8611(ReturnStatus Status,String Enterprise,String 
         {
             // This runs on both the success and the error path, so every call logs its elapsed
             // time.
-            callPSG0001_time = System.currentTimeMillis() - ec;
+            callPSG0001_time = System.currentTimeMillis() - callPSG0001_start;
             debug(2, "timing PSG0001 " + Stopwatch.format(callPSG0001_time));
         }
         debug(3, "exiting callPSG0001");
